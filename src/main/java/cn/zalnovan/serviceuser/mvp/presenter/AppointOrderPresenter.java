@@ -1,0 +1,260 @@
+package cn.zalnovan.serviceuser.mvp.presenter;
+
+import android.content.Context;
+
+import cn.zalnovan.serviceuser.base.BasePresenter;
+import cn.zalnovan.serviceuser.bean.AddressDetailBean;
+import cn.zalnovan.serviceuser.bean.DataStringBean;
+import cn.zalnovan.serviceuser.bean.ServiceCouponBean;
+import cn.zalnovan.serviceuser.bean.UserInfoBean;
+import cn.zalnovan.serviceuser.mvp.error.ExceptionHandle;
+import cn.zalnovan.serviceuser.mvp.retrofit.BaseObserver;
+import cn.zalnovan.serviceuser.mvp.retrofit.MGson;
+import cn.zalnovan.serviceuser.mvp.retrofit.RetrofitManager;
+import cn.zalnovan.serviceuser.mvp.view.AppointOrderView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Requests behind the appointment order screen: default address, order creation, payment, member
+ * info, coupons and night cost. Each method takes its own Context for the observer instead of
+ * storing one.
+ */
+public class AppointOrderPresenter extends BasePresenter<AppointOrderView> {
+
+    public void defaultAddress(Context context) {
+        RetrofitManager.getSingleton()
+                .Apiservice()
+                .defaultAddress("1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context, false) {
+
+                    @Override
+                    public void OnSuccess(String result) {
+                        AddressDetailBean bean = MGson.newGson().fromJson(result, AddressDetailBean.class);
+                        view.defaultAddress(bean);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int errcode) {
+
+                    }
+                });
+    }
+
+    /**
+     * Parameters are forwarded in this order to createServiceOrder. Type and money travel as
+     * strings, so any formatting is up to the caller.
+     */
+    public void createServiceOrder(Context context, String shopId, String addressId,
+                                   String date, String time, String couponId,
+                                   String remark, String type, String money, String contact) {
+        RetrofitManager.getSingleton()
+                .Apiservice()
+                .createServiceOrder(shopId, addressId, date, time, couponId, remark, type, money, contact)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context, true) {
+
+                    @Override
+                    public void OnSuccess(String result) {
+                        DataStringBean bean = MGson.newGson().fromJson(result, DataStringBean.class);
+                        view.createServiceOrder(bean);
+                    }
+
+                    // Unlike the lookup calls, a failure here reaches the view through
+                    // requestFail, on both the error code path and the exception path.
+                    @Override
+                    public void onFail(int errcode) {
+                        view.requestFail();
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+                        view.requestFail();
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+                });
+    }
+
+    /**
+     * Pays an existing order by id. The result string goes to the view unparsed.
+     */
+    public void servicePayOrder(Context context, String id) {
+        RetrofitManager.getSingleton()
+                .Apiservice()
+                .servicePayOrder(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context, false) {
+
+                    @Override
+                    public void OnSuccess(String result) {
+                        view.servicePayOrder(result);
+                    }
+
+                    @Override
+                    public void onFail(int errcode) {
+                        view.requestFail();
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+                        view.requestFail();
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+                });
+    }
+
+    /**
+     * Same as the two-argument form but also sends alipay. Both overloads report through
+     * servicePayOrder and requestFail, so the view cannot tell them apart.
+     */
+    public void servicePayOrder(Context context, String id, String alipay) {
+        RetrofitManager.getSingleton()
+                .Apiservice()
+                .servicePayOrder(id, alipay)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context, false) {
+
+                    @Override
+                    public void OnSuccess(String result) {
+                        view.servicePayOrder(result);
+                    }
+
+                    @Override
+                    public void onFail(int errcode) {
+                        view.requestFail();
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+                        view.requestFail();
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+                });
+    }
+
+    public void memberInfo(Context context) {
+        RetrofitManager.getSingleton()
+                .Apiservice()
+                .memberInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context, true) {
+
+                    @Override
+                    public void OnSuccess(String result) {
+                        UserInfoBean userInfoBean = MGson.newGson().fromJson(result, UserInfoBean.class);
+                        view.getUserInfo(userInfoBean);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    // Failures in member info, coupons and night cost call nothing on the view, so
+                    // it keeps whatever it showed before.
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int errcode) {
+
+                    }
+                });
+    }
+
+    public void getServiceCoupon(Context context, String shopId, String memberId,
+                                 String goodsId, String date, String time) {
+        RetrofitManager.getSingleton()
+                .Apiservice()
+                .getServiceCoupon(shopId, memberId, goodsId, date, time)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context, false) {
+
+                    @Override
+                    public void OnSuccess(String result) {
+                        // Parsed into ServiceCouponBean before delivery. Only a successful
+                        // response reaches getServiceCoupon.
+                        ServiceCouponBean bean = MGson.newGson().fromJson(result, ServiceCouponBean.class);
+                        view.getServiceCoupon(bean);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int errcode) {
+
+                    }
+                });
+    }
+
+    public void getNightServiceCost(Context context, String serviceId) {
+        RetrofitManager.getSingleton()
+                .Apiservice()
+                .getNightServiceCost(serviceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context, false) {
+
+                    @Override
+                    public void OnSuccess(String result) {
+                        DataStringBean bean = MGson.newGson().fromJson(result, DataStringBean.class);
+                        view.getNightServiceCost(bean);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int errcode) {
+
+                    }
+                });
+    }
+}

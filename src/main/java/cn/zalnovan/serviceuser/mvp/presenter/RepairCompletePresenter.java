@@ -1,0 +1,143 @@
+package cn.zalnovan.serviceuser.mvp.presenter;
+
+import android.content.Context;
+
+import cn.zalnovan.serviceuser.base.BasePresenter;
+import cn.zalnovan.serviceuser.bean.RepairOrderDetailBean;
+import cn.zalnovan.serviceuser.bean.UserInfoBean;
+import cn.zalnovan.serviceuser.mvp.error.ExceptionHandle;
+import cn.zalnovan.serviceuser.mvp.retrofit.BaseObserver;
+import cn.zalnovan.serviceuser.mvp.retrofit.MGson;
+import cn.zalnovan.serviceuser.mvp.retrofit.RetrofitManager;
+import cn.zalnovan.serviceuser.mvp.view.RepairCompleteView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for the repair-completion screen. Calls run on io and answer on the main thread. Only
+ * successful replies reach the view.
+ */
+public class RepairCompletePresenter extends BasePresenter<RepairCompleteView> {
+    public void repairOrderDetail(Context context,String order_sn) {
+        RetrofitManager.getSingleton().Apiservice().repairOrderDetail(order_sn)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context,false) {
+                    @Override
+                    public void OnSuccess(String t) {
+                        // The order detail is parsed into RepairOrderDetailBean before the view
+                        // gets it.
+                        RepairOrderDetailBean data= MGson.newGson().fromJson(t,RepairOrderDetailBean.class);
+                        view.repairOrderDetail(data);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int code) {
+
+                    }
+                });
+    }
+
+    /**
+     * All amounts and hours travel as Strings, unchecked here. The raw reply string goes to
+     * view.repairOrderPay unparsed.
+     */
+    public void repairOrderPay(Context context,String order_sn,String amount_service,String hours_service,String amount_parts,String amount_arising,String type){
+        RetrofitManager.getSingleton().Apiservice().repairOrderPay(order_sn,amount_service,hours_service,amount_parts,amount_arising,type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context,true) {
+                    @Override
+                    public void OnSuccess(String t) {
+                        view.repairOrderPay(t);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int code) {
+
+                    }
+                });
+    }
+
+    public void repairOrderPay(Context context,String order_sn,String amount_service,String hours_service,String amount_parts,String amount_arising,String type,String coupon_id){
+        // coupon_id is passed before type, the reverse of this method's own parameter order. Keep
+        // that swap if either signature changes, or the coupon lands in the type slot.
+        RetrofitManager.getSingleton().Apiservice().repairOrderPay(order_sn,amount_service,hours_service,amount_parts,amount_arising,coupon_id,type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context,true) {
+                    @Override
+                    public void OnSuccess(String t) {
+                        view.repairOrderPay(t);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int code) {
+
+                    }
+                });
+    }
+
+    /**
+     * This loads the member profile as UserInfoBean, matching the same request in other
+     * presenters.
+     */
+    public void memberInfo(Context context) {
+        RetrofitManager.getSingleton().Apiservice().memberInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context,false) {
+                    @Override
+                    public void OnSuccess(String t) {
+                        UserInfoBean data= MGson.newGson().fromJson(t,UserInfoBean.class);
+                        view.getUserInfo(data);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                    }
+
+                    @Override
+                    public void onFail(int code) {
+
+                    }
+                });
+    }
+}
