@@ -572,8 +572,8 @@ public class RepairOrderDetailActivity extends BaseActivity<RepairOrderDetailPre
         switch (view.getId()) {
             case R.id.iv_call:
             case R.id.iv_call1:
-                TextDialogUtils textDialogUtils2 = new TextDialogUtils(this);
-                textDialogUtils2.showDialog("是否拨打电话", new TextDialogUtils.OnSureClickListener() {
+                TextDialogUtils textDialogUtils = new TextDialogUtils(this);
+                textDialogUtils.showDialog("是否拨打电话", new TextDialogUtils.OnSureClickListener() {
                     @Override
                     public void sureClick() {
                         // Guards against a tap before the first detail response arrives. Both call

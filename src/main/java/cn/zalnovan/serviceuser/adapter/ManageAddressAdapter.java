@@ -1,0 +1,162 @@
+package cn.zalnovan.serviceuser.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zalnovan.serviceuser.R;
+import cn.zalnovan.serviceuser.bean.AddressListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 地址管理列表。设为默认、删除和点选通过 OnCheckClickListener 交给页面，编辑通过
+ * OnEditClickListener 交给页面。
+ */
+public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdapter.ViewHolder> {
+
+    private Context context;
+    private List<AddressListBean.DataBean> list = new ArrayList<>();
+    private OnCheckClickListener listener;
+    private OnEditClickListener editListener;
+
+    public ManageAddressAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Replaces the whole list (the screen reloads it on every resume).
+     */
+    public void setList(List<AddressListBean.DataBean> list) {
+        this.list.clear();
+        this.list.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Removes the row at the given position after the server has deleted it.
+     */
+    public void setDeleteId(int position) {
+        list.remove(position);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Marks the row at the given position as the only default address.
+     */
+    public void setPosition(int position) {
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setIs_default(i == position ? 1 : 0);
+        }
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_manage_address, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        AddressListBean.DataBean bean = list.get(position);
+        // The full address is shown and handed back as area + address + house number, the same
+        // form the order screens show for the default address.
+        String address = bean.getArea() + bean.getAddress() + bean.getHouse_num();
+        holder.tv_name.setText(bean.getName());
+        holder.tv_phone.setText(bean.getPhone());
+        holder.tv_address.setText(address);
+        if (bean.getIs_default() == 1) {
+            holder.iv_check.setImageResource(R.mipmap.icon_circle_select);
+            holder.tv_default.setText("默认地址");
+        } else {
+            holder.iv_check.setImageResource(R.mipmap.icon_circle_noselect);
+            holder.tv_default.setText("设为默认");
+        }
+        holder.ll_check.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onCheckClick(position, bean.getID());
+            }
+        });
+        holder.tv_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onDeleteClick(position, bean.getID());
+            }
+        });
+        holder.tv_edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The screen may not have set an edit listener; the tap then does nothing.
+                if (editListener != null) {
+                    editListener.onEditClick(bean.getID());
+                }
+            }
+        });
+        holder.ll_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(bean.getID(), bean.getName(), bean.getPhone(), address);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        private LinearLayout ll_item, ll_check;
+        private ImageView iv_check;
+        private TextView tv_name, tv_phone, tv_address, tv_default, tv_edit, tv_delete;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ll_item = itemView.findViewById(R.id.ll_item);
+            ll_check = itemView.findViewById(R.id.ll_check);
+            iv_check = itemView.findViewById(R.id.iv_check);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            tv_default = itemView.findViewById(R.id.tv_default);
+            tv_edit = itemView.findViewById(R.id.tv_edit);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
+        }
+    }
+
+    /**
+     * position is the row in the list, id the address id.
+     */
+    public interface OnCheckClickListener {
+        void onCheckClick(int position, int id);
+
+        void onDeleteClick(int position, int id);
+
+        void onItemClick(int id, String name, String phone, String address);
+    }
+
+    public void setOnCheckClickListener(OnCheckClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Receives the id of the address to edit (AddAddressActivity reads it as int "addressId").
+     */
+    public interface OnEditClickListener {
+        void onEditClick(int id);
+    }
+
+    public void setOnEditClickListener(OnEditClickListener listener) {
+        this.editListener = listener;
+    }
+}

@@ -1,0 +1,85 @@
+package cn.zalnovan.serviceuser.bean;
+
+import cn.zalnovan.serviceuser.base.BaseBean;
+
+import java.util.List;
+
+/**
+ * 我的优惠券
+ */
+public class CouponBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int ID;
+        private String title;
+        /**
+         * 优惠金额
+         */
+        private String amount;
+        /**
+         * 满多少可用
+         */
+        private String low_amount;
+        private String start;
+        private String end;
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public String getLow_amount() {
+            return low_amount;
+        }
+
+        public void setLow_amount(String low_amount) {
+            this.low_amount = low_amount;
+        }
+
+        public String getStart() {
+            return start;
+        }
+
+        public void setStart(String start) {
+            this.start = start;
+        }
+
+        public String getEnd() {
+            return end;
+        }
+
+        public void setEnd(String end) {
+            this.end = end;
+        }
+    }
+}

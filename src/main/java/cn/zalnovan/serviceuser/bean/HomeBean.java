@@ -1,0 +1,255 @@
+package cn.zalnovan.serviceuser.bean;
+
+import cn.zalnovan.serviceuser.base.BaseBean;
+
+import java.util.List;
+
+/**
+ * 首页
+ */
+public class HomeBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<BannerBean> banner;
+        private List<CateBean> cate;
+        private List<AdvertBean> advert;
+        private List<NoticeBean> notice;
+        /**
+         * 新人优惠券
+         */
+        private List<CouponListBean> coupon_list;
+
+        public List<BannerBean> getBanner() {
+            return banner;
+        }
+
+        public void setBanner(List<BannerBean> banner) {
+            this.banner = banner;
+        }
+
+        public List<CateBean> getCate() {
+            return cate;
+        }
+
+        public void setCate(List<CateBean> cate) {
+            this.cate = cate;
+        }
+
+        public List<AdvertBean> getAdvert() {
+            return advert;
+        }
+
+        public void setAdvert(List<AdvertBean> advert) {
+            this.advert = advert;
+        }
+
+        public List<NoticeBean> getNotice() {
+            return notice;
+        }
+
+        public void setNotice(List<NoticeBean> notice) {
+            this.notice = notice;
+        }
+
+        public List<CouponListBean> getCoupon_list() {
+            return coupon_list;
+        }
+
+        public void setCoupon_list(List<CouponListBean> coupon_list) {
+            this.coupon_list = coupon_list;
+        }
+
+        public static class BannerBean {
+
+            private int ID;
+            private String image;
+            /**
+             * "" = 不跳转；含 http = 打开网页；否则为分类 id
+             */
+            private String url;
+
+            public int getID() {
+                return ID;
+            }
+
+            public void setID(int ID) {
+                this.ID = ID;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+
+        public static class CateBean {
+
+            private int ID;
+            private String title;
+            private String image;
+
+            public int getID() {
+                return ID;
+            }
+
+            public void setID(int ID) {
+                this.ID = ID;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+        }
+
+        public static class AdvertBean {
+
+            private int ID;
+            private String title;
+            private String image;
+
+            public int getID() {
+                return ID;
+            }
+
+            public void setID(int ID) {
+                this.ID = ID;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+        }
+
+        public static class NoticeBean {
+
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+
+        public static class CouponListBean {
+
+            private int ID;
+            private String title;
+            /**
+             * 优惠金额
+             */
+            private String amount;
+            /**
+             * 满多少可用
+             */
+            private String low_amount;
+            private String start;
+            private String end;
+
+            public int getID() {
+                return ID;
+            }
+
+            public void setID(int ID) {
+                this.ID = ID;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public void setAmount(String amount) {
+                this.amount = amount;
+            }
+
+            public String getLow_amount() {
+                return low_amount;
+            }
+
+            public void setLow_amount(String low_amount) {
+                this.low_amount = low_amount;
+            }
+
+            public String getStart() {
+                return start;
+            }
+
+            public void setStart(String start) {
+                this.start = start;
+            }
+
+            public String getEnd() {
+                return end;
+            }
+
+            public void setEnd(String end) {
+                this.end = end;
+            }
+        }
+    }
+}

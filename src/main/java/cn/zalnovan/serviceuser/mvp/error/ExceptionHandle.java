@@ -1,0 +1,40 @@
+package cn.zalnovan.serviceuser.mvp.error;
+
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+
+import retrofit2.HttpException;
+
+/**
+ * Turns a transport or parse failure into a ResponeThrowable with a code and a message to show.
+ */
+public class ExceptionHandle {
+
+    public static final int HTTP_ERROR = 1003;
+    public static final int NETWORK_ERROR = 1002;
+    public static final int PARSE_ERROR = 1001;
+    public static final int UNKNOWN = 1000;
+
+    public static ResponeThrowable handleException(Throwable e) {
+        if (e instanceof HttpException) {
+            return new ResponeThrowable(e, HTTP_ERROR, "网络错误(" + ((HttpException) e).code() + ")");
+        } else if (e instanceof JsonParseException || e instanceof IllegalStateException) {
+            return new ResponeThrowable(e, PARSE_ERROR, "解析错误");
+        } else if (e instanceof IOException) {
+            return new ResponeThrowable(e, NETWORK_ERROR, "网络连接失败");
+        }
+        return new ResponeThrowable(e, UNKNOWN, "未知错误");
+    }
+
+    public static class ResponeThrowable extends Exception {
+        public int code;
+        public String message;
+
+        public ResponeThrowable(Throwable throwable, int code, String message) {
+            super(message, throwable);
+            this.code = code;
+            this.message = message;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for the map-services library's POI search (the real one asks the provider's servers):
+// searchPOIAsyn() searches the POI data file (see PoiStore). A POI matches when its title or snippet
+// contains the keyword (an empty keyword matches all) and its city equals the query city, a trailing
+// "市" ignored (an empty city matches all); the type is not used. Results keep the file's order and
+// are cut into pages of pageSize (default 20), pageNum counting from 1 (0 also means the first page).
+// The result reaches onPoiSearched on the main looper with rCode 1000, or a null result and rCode
+// 1900 when the file cannot be read.
+package com.amap.api.services.poisearch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.PoiStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiSearch {
+
+    private final Context context;
+    private final Query query;
+    private OnPoiSearchListener listener;
+
+    public PoiSearch(Context context, Query query) {
+        this.context = context.getApplicationContext();
+        this.query = query;
+    }
+
+    public static class Query {
+
+        private final String keyword;
+        private final String type;
+        private final String city;
+        private int pageSize = 20;
+        private int pageNum = 1;
+
+        public Query(String keyword, String type, String city) {
+            this.keyword = keyword;
+            this.type = type;
+            this.city = city;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public void setPageNum(int pageNum) {
+            this.pageNum = pageNum;
+        }
+    }
+
+    public interface OnPoiSearchListener {
+
+        void onPoiSearched(PoiResult result, int rCode);
+
+        void onPoiItemSearched(PoiItem item, int rCode);
+    }
+
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
+        this.listener = listener;
+    }
+
+    public void searchPOIAsyn() {
+        PoiResult result;
+        int rCode;
+        try {
+            result = new PoiResult(search(PoiStore.load(context)));
+            rCode = 1000;
+        } catch (Exception e) {
+            result = null;
+            rCode = 1900;
+        }
+        final PoiResult delivered = result;
+        final int code = rCode;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onPoiSearched(delivered, code);
+            }
+        });
+    }
+
+    private ArrayList<PoiItem> search(List<PoiItem> pois) {
+        String keyword = query.keyword == null ? "" : query.keyword.trim();
+        String city = cityName(query.city);
+        List<PoiItem> found = new ArrayList<>();
+        for (PoiItem poi : pois) {
+            boolean keywordMatches = keyword.isEmpty() || poi.getTitle().contains(keyword)
+                    || poi.getSnippet().contains(keyword);
+            boolean cityMatches = city.isEmpty() || cityName(poi.getCityName()).equals(city);
+            if (keywordMatches && cityMatches) {
+                found.add(poi);
+            }
+        }
+        int size = Math.max(1, query.pageSize);
+        int from = Math.min(found.size(), (Math.max(1, query.pageNum) - 1) * size);
+        return new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)));
+    }
+
+    private static String cityName(String city) {
+        String c = city == null ? "" : city.trim();
+        return c.endsWith("市") ? c.substring(0, c.length() - 1) : c;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the tab layout library's tab listener: a tap on another tab, or on the current one.
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

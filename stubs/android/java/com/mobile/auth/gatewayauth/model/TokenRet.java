@@ -1,0 +1,38 @@
+// Stand-in for the number-auth service's token reply: the JSON {"code", "msg", "token"} read back.
+package com.mobile.auth.gatewayauth.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TokenRet {
+
+    private String code;
+    private String msg;
+    private String token;
+
+    /** Null when the text is not a JSON object. */
+    public static TokenRet fromJson(String json) {
+        try {
+            JSONObject o = new JSONObject(json);
+            TokenRet ret = new TokenRet();
+            ret.code = o.optString("code");
+            ret.msg = o.optString("msg");
+            ret.token = o.optString("token");
+            return ret;
+        } catch (JSONException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,152 @@
+package stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Account routes of the backend replacement: SMS codes, register, logins, password reset, member
+ * info, the passwords, phone change, account deletion, agreements and the narrative values.
+ */
+public class Accounts {
+
+    private final Db db;
+    private final JsonObject seed;
+
+    Accounts(Backend backend) {
+        db = backend.db;
+        seed = db.section("account");
+        backend.route("api/Login/send_sms", req -> {
+            db.sendSms(phone(req));
+            return null;
+        });
+        backend.route("api/Login/register", req -> {
+            String phone = phone(req);
+            db.checkSms(phone, req.p("code"));
+            if (db.byPhone(phone) != null) {
+                throw new Backend.Fail("该手机号已注册");
+            }
+            Db.User user = new Db.User();
+            user.id = db.nextId();
+            user.phone = phone;
+            user.password = req.need("password", "请输入密码");
+            user.name = "用户" + phone.substring(phone.length() - 4);
+            db.users.add(user);
+            return new Backend.Reply(null, "注册成功");
+        });
+        backend.route("api/Login/login", req -> {
+            Db.User user = db.byPhone(phone(req));
+            if ("2".equals(req.p("type"))) {
+                db.checkSms(phone(req), req.p("verify_code"));
+                if (user == null) {
+                    throw new Backend.Fail("该手机号未注册");
+                }
+            } else if (user == null || !user.password.equals(req.p("password"))) {
+                throw new Backend.Fail("手机号或密码错误");
+            }
+            return new Backend.Reply(db.login(user), "登录成功");
+        });
+        backend.route("api/Login/reset_password", req -> {
+            String phone = phone(req);
+            db.checkSms(phone, req.p("code"));
+            Db.User user = db.byPhone(phone);
+            if (user == null) {
+                throw new Backend.Fail("该手机号未注册");
+            }
+            user.password = req.need("password", "请输入密码");
+            return null;
+        });
+        backend.route("api/Login/one_key_login", req -> {
+            throw new Backend.Fail("一键登录不可用");
+        });
+        backend.route("api/Login/agreement", req -> seed.get("agreement").getAsString());
+        backend.route("api/Login/privacy_policy", req -> seed.get("privacy_policy").getAsString());
+        backend.route("api/Member/narrative", req -> seed.getAsJsonObject("narrative"));
+        backend.route("api/Member/member_info", req -> memberInfo(req.user()));
+        backend.route("api/Member/update_login_password", req -> {
+            Db.User user = req.user();
+            user.password = changedPassword(req, user, "password_two", true);
+            return null;
+        });
+        backend.route("api/Member/update_pay_password", req -> {
+            Db.User user = req.user();
+            user.payPassword = changedPassword(req, user, "password_two", !user.payPassword.isEmpty());
+            return null;
+        });
+        backend.route("api/Member/update_withdraw_password", req -> {
+            Db.User user = req.user();
+            user.withdrawPassword = changedPassword(req, user, "password_again", "2".equals(req.p("type")));
+            return null;
+        });
+        backend.route("api/Member/update_phone", req -> {
+            Db.User user = req.user();
+            String phone = phone(req);
+            db.checkSms(phone, req.p("code"));
+            if (db.byPhone(phone) != null) {
+                throw new Backend.Fail("该手机号已注册");
+            }
+            user.phone = phone;
+            return null;
+        });
+        backend.route("api/Member/edit_member_info", req -> {
+            Db.User user = req.user();
+            user.name = req.need("name", "昵称不能为空");
+            user.headimg = req.need("headimg", "头像不能为空");
+            user.elucidation = req.p("elucidation");
+            return null;
+        });
+        backend.route("api/Member/write_off", req -> {
+            Db.User user = req.user();
+            db.logoutAll(user);
+            db.users.remove(user);
+            return null;
+        });
+    }
+
+    private static String phone(Backend.Req req) {
+        String phone = req.need("phone", "请输入手机号码");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Backend.Fail("请输入正确的手机号码");
+        }
+        return phone;
+    }
+
+    /**
+     * The new password of a set or change request: both entries must match, and a change must
+     * carry the user's phone with the SMS code sent to it.
+     */
+    private String changedPassword(Backend.Req req, Db.User user, String again, boolean change) {
+        String password = req.need("password", "请输入密码");
+        if (!password.equals(req.p(again))) {
+            throw new Backend.Fail("两次密码不一致");
+        }
+        if (change) {
+            if (!user.phone.equals(req.p("phone"))) {
+                throw new Backend.Fail("手机号不一致");
+            }
+            db.checkSms(user.phone, req.p("code"));
+        }
+        return password;
+    }
+
+    Map<String, Object> memberInfo(Db.User user) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("ID", user.id);
+        info.put("type", user.type);
+        info.put("name", user.name);
+        info.put("headimg", user.headimg);
+        info.put("elucidation", user.elucidation);
+        info.put("phone", user.phone);
+        info.put("openid", user.openid);
+        info.put("balance", Db.money(user.balance));
+        info.put("integral", String.valueOf(user.integral));
+        info.put("service_phone", seed.get("service_phone").getAsString());
+        info.put("platform_service_phone", seed.get("platform_service_phone").getAsString());
+        // Only whether a password is set, never the password itself.
+        info.put("pay_password", user.payPassword.isEmpty() ? "" : "1");
+        info.put("pay_decode_password", user.payPassword.isEmpty() ? "" : "1");
+        info.put("withdraw_decode_password", user.withdrawPassword.isEmpty() ? "" : "1");
+        return info;
+    }
+}

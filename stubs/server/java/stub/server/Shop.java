@@ -1,0 +1,206 @@
+package stub.server;
+
+import com.google.gson.JsonElement;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Points-shop routes of the backend replacement (#74-#79): the goods, an exchange paid in points
+ * (its express fee by balance, WeChat or Alipay), the user's exchanges, confirming receipt and the
+ * points records. It also stands for the shop shipping an exchange (worker/ship; tests call
+ * {@link #ship}).
+ */
+public class Shop {
+
+    /** Goods of the data file; image paths are relative to the server's URL. */
+    public static class Goods {
+        public int ID;
+        public String title;
+        public String logo;
+        /** Points. */
+        public String price;
+        public List<String> content = new ArrayList<>();
+        /** Express fee, "" or "0.00" when none. */
+        public String price_express = "";
+    }
+
+    /** An exchange; status 0 to ship, 1 shipped, 2 received. */
+    public static class Exchange {
+        public String orderNo;
+        public int userId;
+        public Goods goods;
+        public Addresses.Address address;
+        public int payType;
+        public int status;
+        public String createAt = Db.now();
+    }
+
+    public final List<Goods> goods = new ArrayList<>();
+    public final List<Exchange> exchanges = new ArrayList<>();
+    private final Backend backend;
+    private final Db db;
+
+    Shop(Backend backend) {
+        this.backend = backend;
+        db = backend.db;
+        for (JsonElement e : db.section("shop").getAsJsonArray("goods")) {
+            goods.add(Backend.GSON.fromJson(e, Goods.class));
+        }
+        backend.route("api/Shop/goods_list", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Goods g : req.page(goods)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("ID", g.ID);
+                m.put("id", g.ID);
+                m.put("logo", backend.url() + g.logo);
+                m.put("title", g.title);
+                m.put("price", g.price);
+                list.add(m);
+            }
+            return list;
+        });
+        backend.route("api/Shop/goods_detail", req -> {
+            Goods g = goods(req.need("id", "商品不存在"));
+            List<String> content = new ArrayList<>();
+            for (String image : g.content) {
+                content.add(backend.url() + image);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ID", g.ID);
+            m.put("id", g.ID);
+            m.put("title", g.title);
+            m.put("price", g.price);
+            m.put("logo", backend.url() + g.logo);
+            m.put("content", content);
+            m.put("price_express", g.price_express);
+            return m;
+        });
+        backend.route("api/Shop/create", req -> {
+            Db.User user = req.user();
+            Goods g = goods(req.need("goods_id", "商品不存在"));
+            Exchange x = new Exchange();
+            x.address = address(user, req.need("address_id", "请选择地址"));
+            x.payType = req.i("pay_type", 0);
+            BigDecimal express = g.price_express.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(g.price_express.trim());
+            int points = Integer.parseInt(g.price);
+            if (user.integral < points) {
+                throw new Backend.Fail("积分不足");
+            }
+            if (express.signum() > 0) {
+                if (x.payType < 1 || x.payType > 3) {
+                    throw new Backend.Fail("请选择支付方式");
+                }
+                if (x.payType == 3 && user.balance.compareTo(express) < 0) {
+                    throw new Backend.Fail("余额不足");
+                }
+            }
+            x.orderNo = "G" + ServiceOrders.stamp() + db.nextId();
+            x.userId = user.id;
+            x.goods = g;
+            db.addIntegral(user, -points, "兑换" + g.title);
+            exchanges.add(0, x);
+            if (express.signum() > 0) {
+                if (x.payType != 3) {
+                    return backend.serviceOrders.payConfig(x.payType, x.orderNo, express, "兑换运费");
+                }
+                db.takeBalance(user, express, "兑换运费");
+            }
+            return new Backend.Reply(x.orderNo, "兑换成功");
+        });
+        backend.route("api/Shop/order_list", req -> {
+            Db.User user = req.user();
+            List<Exchange> mine = new ArrayList<>();
+            for (Exchange x : exchanges) {
+                if (x.userId == user.id) {
+                    mine.add(x);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Exchange x : req.page(mine)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("order_no", x.orderNo);
+                m.put("title", x.goods.title);
+                m.put("logo", backend.url() + x.goods.logo);
+                m.put("price", x.goods.price);
+                m.put("price_express", x.goods.price_express);
+                m.put("status", x.status);
+                m.put("create_at", x.createAt);
+                list.add(m);
+            }
+            return list;
+        });
+        backend.route("api/Shop/confirm_receiving", req -> {
+            Exchange x = find(req.p("order_no"));
+            if (x.userId != req.user().id) {
+                throw new Backend.Fail("订单不存在");
+            }
+            if (x.status != 1) {
+                throw new Backend.Fail(x.status == 2 ? "订单已确认收货" : "订单未发货");
+            }
+            x.status = 2;
+            return new Backend.Reply(null, "确认收货成功");
+        });
+        backend.route("api/Shop/integral_list", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Db.Record record : req.page(db.records(db.integralRecords, req.user()))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("title", record.title);
+                m.put("integral", record.amount);
+                m.put("create_at", record.createAt);
+                list.add(m);
+            }
+            return list;
+        });
+        backend.route("worker/ship", req -> {
+            ship(req.p("order_no"));
+            return null;
+        });
+    }
+
+    /** The shop ships an exchange that waits for it. */
+    public void ship(String orderNo) {
+        synchronized (backend) {
+            Exchange x = find(orderNo);
+            if (x.status != 0) {
+                throw new Backend.Fail("订单不是待发货状态");
+            }
+            x.status = 1;
+        }
+    }
+
+    private Goods goods(String id) {
+        for (Goods g : goods) {
+            if (String.valueOf(g.ID).equals(id)) {
+                return g;
+            }
+        }
+        throw new Backend.Fail("商品不存在");
+    }
+
+    private Exchange find(String orderNo) {
+        for (Exchange x : exchanges) {
+            if (x.orderNo.equals(orderNo)) {
+                return x;
+            }
+        }
+        throw new Backend.Fail("订单不存在");
+    }
+
+    /** The user's address of that id; refused when there is none. */
+    private Addresses.Address address(Db.User user, String id) {
+        Addresses.Address address = null;
+        try {
+            address = backend.addresses.get(user, Integer.parseInt(id));
+        } catch (NumberFormatException e) {
+            // not a number: no such address
+        }
+        if (address == null) {
+            throw new Backend.Fail("地址不存在");
+        }
+        return address;
+    }
+}
