@@ -95,6 +95,7 @@ public class Backend {
         wallet = new Wallet(this);
         shop = new Shop(this);
         upload = new Upload(this);
+        new WeChat(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free one. */

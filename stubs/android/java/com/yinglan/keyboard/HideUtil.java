@@ -1,6 +1,6 @@
 // Stand-in for the hide-keyboard library: init(activity) moves the activity's content into a frame
 // that watches each touch; a touch that starts outside every EditText hides the soft keyboard of the
-// focused view. The touch still goes on to the views below as usual.
+// activity's window. The touch still goes on to the views below as usual.
 package com.yinglan.keyboard;
 
 import android.app.Activity;
@@ -43,11 +43,8 @@ public class HideUtil {
         public boolean onInterceptTouchEvent(MotionEvent ev) {
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN
                     && !onEditText(this, (int) ev.getRawX(), (int) ev.getRawY())) {
-                View focus = activity.getCurrentFocus();
-                if (focus != null) {
-                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-                }
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(getWindowToken(), 0);
             }
             return false;
         }

@@ -23,6 +23,7 @@ import cn.zalnovan.serviceuser.ui.LoginCenterActivity;
 import cn.zalnovan.serviceuser.ui.ManageAddressActivity;
 import cn.zalnovan.serviceuser.ui.MyCouponActivity;
 import cn.zalnovan.serviceuser.ui.MyInfoActivity;
+import cn.zalnovan.serviceuser.ui.MyInvoiceActivity;
 import cn.zalnovan.serviceuser.ui.MyShareActivity;
 import cn.zalnovan.serviceuser.ui.RechargeActivity;
 import cn.zalnovan.serviceuser.ui.SettingActivity;
@@ -174,6 +175,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
           break;
         case R.id.ll_custom:
           dialog.show();
+          break;
+        case R.id.ll_invoice:
+          startActivity(new Intent(getContext(), MyInvoiceActivity.class));
           break;
         case R.id.tv_recharge:
           // Type 1 goes to recharge. Any other type opens a chooser, and the chosen type is

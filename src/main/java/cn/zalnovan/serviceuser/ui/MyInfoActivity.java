@@ -132,6 +132,9 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
             case R.id.tv_update_img:
                 avatarDialog.show();
                 break;
+            case R.id.ll_update_phone:
+                startActivityForResult(new Intent(this, UpdatePhoneActivity.class), 0);
+                break;
             case R.id.ll_update_wx:
                 // Written before sendReq, so the value is stored by the time any response to this
                 // request is handled.
