@@ -231,6 +231,8 @@ public class RepairOrders {
                 o.total = o.total.subtract(off);
                 o.review = review;
                 o.status = 2;
+                // A paid order is settled: refund_state 2 lets the detail offer "删除订单".
+                o.refundState = 2;
                 returnDeposit(o);
             });
         });

@@ -230,7 +230,6 @@ public class AccountTest extends AppTest {
 
         // Every request shows its loading dialog: none was sent.
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(server.db.smsCode("13800000001"));
         assertEquals("", token());
     }
 

@@ -26,6 +26,7 @@ import cn.zalnovan.serviceuser.ui.LoginCenterActivity;
 import cn.zalnovan.serviceuser.ui.MoreCategoryActivity;
 import cn.zalnovan.serviceuser.ui.MyCouponActivity;
 import cn.zalnovan.serviceuser.ui.NoticeListActivity;
+import cn.zalnovan.serviceuser.ui.PlaceOrderActivity;
 import cn.zalnovan.serviceuser.ui.SearchActivity;
 import cn.zalnovan.serviceuser.ui.ServiceDetailActivity;
 import cn.zalnovan.serviceuser.ui.ServiceRecommendDetailActivity;
@@ -88,6 +89,17 @@ public class CatalogTest extends AppTest {
         return ((TextView) row(root, id, position).findViewById(textId)).getText().toString();
     }
 
+    /** The page a pager shows, or null before it is laid out there. */
+    private static View currentPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     private static Activity activityOf(View view) {
         return (Activity) view.getContext();
     }
@@ -139,6 +151,13 @@ public class CatalogTest extends AppTest {
     @Test
     public void aCategoryOpensItsTabsAndPagedServices() {
         View home = startHome();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
+        banner.setCurrentItem(2, false);
+        waitFor("third banner", () -> currentPage(banner) != null);
+        click(currentPage(banner));
+        Intent fromBanner = nextStarted(activityOf(home));
+        assertEquals(MoreCategoryActivity.class.getName(), fromBanner.getComponent().getClassName());
+        assertEquals(101, fromBanner.getIntExtra("id", 0));
         ViewGroup firstPage = home.findViewById(R.id.ll_row1);
         click(firstPage.getChildAt(0));
         Intent intent = nextStarted(activityOf(home));
@@ -218,7 +237,9 @@ public class CatalogTest extends AppTest {
     @Test
     public void aMissingCategoryRequestNeedsATitleAndReachesTheServer() {
         loginAs("13800000001");
-        FindClassActivity activity = start(FindClassActivity.class);
+        PlaceOrderActivity order = start(PlaceOrderActivity.class);
+        click(order, R.id.iv_class);
+        FindClassActivity activity = start(FindClassActivity.class, nextStarted(order));
         click(activity, R.id.tv_submit);
         waitForToast("请填写分类");
         assertTrue(server.catalog.cateRequests.isEmpty());

@@ -96,7 +96,7 @@ public class PasswordTest extends AppTest {
         assertEquals("newpass88", server.db.byPhone("13800000001").password);
 
         LoginPwdActivity login = start(LoginPwdActivity.class);
-        click(login, R.id.checkBox);
+        login.findViewById(R.id.checkBox).performClick(); // agrees to the terms
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_pwd, "123456");
         click(login, R.id.tv_login);

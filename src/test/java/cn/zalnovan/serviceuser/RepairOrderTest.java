@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +29,6 @@ import com.bigkoo.pickerview.view.OptionsColumn;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -49,7 +47,6 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.server.Addresses;
 import stub.server.Db;
 import stub.server.RepairOrders.RepairOrder;
 
@@ -114,9 +111,7 @@ public class RepairOrderTest extends AppTest {
     @Test
     public void submitAsksForTimeThenAddressThenCategory() {
         loginAs("13800000001");
-        for (Addresses.Address a : server.addresses.addresses) {
-            a.is_default = 0;
-        }
+        server.addresses.addresses.forEach(a -> a.is_default = 0);
         PlaceOrderActivity activity = start(PlaceOrderActivity.class);
         waitFor("no default address", () -> text(activity, R.id.tv_address).equals("请选择地址"));
 
@@ -197,7 +192,7 @@ public class RepairOrderTest extends AppTest {
         assertEquals("是否取消订单", ((TextView) ask.findViewById(R.id.text)).getText().toString());
         click(ask.findViewById(R.id.sure));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        click(reasons.findViewById(R.id.rbtn2));
+        reasons.findViewById(R.id.rbtn2).performClick();
         click(reasons.findViewById(R.id.tv_submit));
         waitForToast("申请成功");
         assertTrue(activity.isFinishing());
@@ -220,10 +215,7 @@ public class RepairOrderTest extends AppTest {
         assertEquals(0, server.repairOrders.orders.get(0).isHangUp);
 
         String done = placeOrder();
-        server.serviceOrders.workerAccept(done, null);
-        server.serviceOrders.workerStart(done);
-        server.serviceOrders.workerFinish(done, "1", "");
-        call("api/Maintain/pay_order", "order_no", done, "pay_type", "3", "content", "好", "rank", "5");
+        workDoneAndPaid(done, "1", true);
         RepairOrderDetailActivity finished = detail(done);
         waitFor("delete button", () -> finished.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE
                 && text(finished, R.id.tv_right).equals("删除订单"));
@@ -239,19 +231,15 @@ public class RepairOrderTest extends AppTest {
     @Test
     public void finishedOrderIsReviewedAndPaidWithACoupon() throws Exception {
         Db.User user = loginAs("13800000001");
-        Db.Coupon coupon = new Db.Coupon();
+        Db.Coupon coupon = new Db.Coupon();               // 20 off from 100
         coupon.id = server.db.nextId();
         coupon.userId = user.id;
         coupon.title = "维修券";
         coupon.amount = new BigDecimal("20.00");
         coupon.lowAmount = new BigDecimal("100.00");
-        coupon.start = "2020-01-01";
-        coupon.end = "2099-12-31";
         server.db.coupons.add(coupon);
         String no = placeOrder();                          // 空调不制冷: 90/h, deposit 90
-        server.serviceOrders.workerAccept(no, null);
-        server.serviceOrders.workerStart(no);
-        server.serviceOrders.workerFinish(no, "2", "");
+        workDoneAndPaid(no, "2", false);
 
         MainActivity main = start(MainActivity.class);
         Fragment repair = repairOrders(main);
@@ -295,15 +283,20 @@ public class RepairOrderTest extends AppTest {
 
     /** Places a daytime 空调不制冷 order at the default address and pays its deposit by balance. */
     private static String placeOrder() throws IOException {
-        String address = "";
-        for (Addresses.Address a : server.addresses.addresses) {
-            if (a.is_default == 1 && a.name.equals("张三")) {
-                address = a.ID + "";
-            }
-        }
+        String address = server.addresses.addresses.get(0).ID + "";   // 张三's default, 上海市
         String no = call("api/Maintain/create", "time", TIME, "address_id", address, "cate_id", "3111", "describe", "", "images", "");
         call("api/Maintain/pay_deposit", "order_no", no, "pay_type", "3");
         return no;
+    }
+
+    /** The worker takes, starts and ends the order after the given hours; the user pays it by balance. */
+    private static void workDoneAndPaid(String no, String hours, boolean pay) throws IOException {
+        server.serviceOrders.workerAccept(no, null);
+        server.serviceOrders.workerStart(no);
+        server.serviceOrders.workerFinish(no, hours, "");
+        if (pay) {
+            call("api/Maintain/pay_order", "order_no", no, "pay_type", "3", "content", "好", "rank", "5");
+        }
     }
 
     /** Posts a form to the backend with the stored token; returns data as a string, failing on an error code. */

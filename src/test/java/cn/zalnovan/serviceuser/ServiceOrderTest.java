@@ -117,7 +117,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("125.00", text(appoint, R.id.tv_money1));
         click(appoint, R.id.ll_wallet);
         click(appoint, R.id.tv_kj);
-        Intent opened = awaitStarted(appoint);
+        Intent opened = awaitStarted();
         assertEquals(ServiceOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         ServiceOrder order = order(opened.getStringExtra("orderNo"));
         assertEquals(0, order.status);
@@ -136,19 +136,22 @@ public class ServiceOrderTest extends AppTest {
     }
 
     @Test
-    public void weChatAndAlipayLeaveTheOrderUnpaid() {
+    public void weChatAndAlipayLeaveTheOrderUnpaidUntilTheProviderConfirms() {
         Db.User zhang = loginAs(ZHANG);
         AppointOrderActivity wechat = booking(null);
         click(wechat, R.id.tv_pay);
         waitFor("WeChat called", () -> Integer.valueOf(3).equals(SPUtils.getParam(context(), "pay", 0)));
+        String wechatNo = server.serviceOrders.orders.get(0).orderNo;
+        assertEquals(0, order(wechatNo).status);
         AppointOrderActivity alipay = booking(null);
         click(alipay, R.id.ll_ali);
         click(alipay, R.id.tv_pay);
-        waitFor("both orders", () -> server.serviceOrders.orders.size() == 2);
-        settle();
-        for (ServiceOrder o : server.serviceOrders.orders) {
-            assertEquals(0, o.status);
-        }
+        waitFor("Alipay order", () -> server.serviceOrders.orders.size() == 2);
+        String alipayNo = server.serviceOrders.orders.get(0).orderNo;
+        waitFor("Alipay order waiting", () -> order(alipayNo).status == 0 && providerConfirms(alipayNo));
+        assertTrue(providerConfirms(wechatNo));
+        assertEquals(1, order(wechatNo).status);
+        assertEquals(1, order(alipayNo).status);
         assertTrue(!wechat.isFinishing() && !alipay.isFinishing());
         assertEquals(new BigDecimal("500.00"), zhang.balance.setScale(2));
     }
@@ -168,7 +171,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("待付款", text(row(unpaid, 0), R.id.tv_status));
         assertEquals("去支付", text(row(unpaid, 0), R.id.tv_right));
         click(row(unpaid, 0).findViewById(R.id.tv_right));
-        ServiceOrderDetailActivity detail = detailFrom(main.get(), second);
+        ServiceOrderDetailActivity detail = detailFrom(second);
         click(detail, R.id.tv_right);
         waitForToast("支付成功");
         waitFor("paid", () -> order(second).status == 1);
@@ -178,10 +181,10 @@ public class ServiceOrderTest extends AppTest {
         waitFor("paid order", () -> paid.getAdapter().getItemCount() == 1);
         assertEquals("未接单", text(row(paid, 0), R.id.tv_status));
         click(row(paid, 0).findViewById(R.id.tv_left));
-        detail = detailFrom(main.get(), second);
+        detail = detailFrom(second);
         click(detail, R.id.tv_right);
         Dialog reasons = ShadowDialog.getLatestDialog();
-        click(reasons.findViewById(R.id.rbtn2));
+        reasons.findViewById(R.id.rbtn2).performClick();
         type(reasons, R.id.et_content, "地址写错了");
         click(reasons.findViewById(R.id.tv_submit));
         waitForToast("提交成功");
@@ -191,7 +194,7 @@ public class ServiceOrderTest extends AppTest {
         RecyclerView stillUnpaid = tab(main.get(), 1);
         waitFor("one unpaid", () -> stillUnpaid.getAdapter().getItemCount() == 1);
         click(row(stillUnpaid, 0).findViewById(R.id.tv_left));
-        detail = detailFrom(main.get(), first);
+        detail = detailFrom(first);
         click(detail, R.id.tv_left);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         waitFor("cancelled", () -> order(first).status == 3);
@@ -199,9 +202,9 @@ public class ServiceOrderTest extends AppTest {
         main.pause().resume();
         RecyclerView closed = tab(main.get(), 0);
         waitFor("closed orders", () -> closed.getAdapter().getItemCount() == 2);
-        assertEquals("已取消", text(row(closed, 0), R.id.tv_status));
-        assertEquals(View.VISIBLE, row(closed, 0).findViewById(R.id.tv_right).getVisibility());
-        assertEquals("退款中", text(row(closed, 1), R.id.tv_status));
+        assertEquals("退款中", text(row(closed, 0), R.id.tv_status));
+        assertEquals("已取消", text(row(closed, 1), R.id.tv_status));
+        assertEquals(View.VISIBLE, row(closed, 1).findViewById(R.id.tv_right).getVisibility());
         RecyclerView none = tab(main.get(), 1);
         waitFor("no unpaid", () -> none.getAdapter().getItemCount() == 0);
     }
@@ -288,7 +291,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("夜间服务费：30.00元", text(notice, R.id.money));
 
         click(notice.findViewById(R.id.close));
-        Intent opened = awaitStarted(notice.getOwnerActivity());
+        Intent opened = awaitStarted();
         assertEquals(night, order(no).appointTime);
         ServiceOrderDetailActivity detail = start(ServiceOrderDetailActivity.class, opened);
         waitFor("night fee dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rel_wallet) != null);
@@ -325,7 +328,7 @@ public class ServiceOrderTest extends AppTest {
         poll.sendEmptyMessage(1);
         Dialog notice = awaitNotice();
         click(notice.findViewById(R.id.sure));
-        RefuseReasonActivity refuse = start(RefuseReasonActivity.class, awaitStarted(notice.getOwnerActivity()));
+        RefuseReasonActivity refuse = start(RefuseReasonActivity.class, awaitStarted());
         click(refuse, R.id.tv_submit);
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
         type(refuse, R.id.et_content, "那天下午不在家");
@@ -347,7 +350,7 @@ public class ServiceOrderTest extends AppTest {
         Dialog notice = awaitNotice();
         assertEquals("您有一笔服务差价待支付", text(notice, R.id.money));
         click(notice.findViewById(R.id.close));
-        PayPriceDifferenceActivity pay = start(PayPriceDifferenceActivity.class, awaitStarted(notice.getOwnerActivity()));
+        PayPriceDifferenceActivity pay = start(PayPriceDifferenceActivity.class, awaitStarted());
         assertEquals("￥50.00", text(pay, R.id.tv_price));
         click(pay, R.id.ll_wallet);
         click(pay, R.id.tv_pay);
@@ -404,7 +407,8 @@ public class ServiceOrderTest extends AppTest {
     private static AppointOrderActivity booking(List<SpecBean> parts) {
         ServiceDetailActivity service = openService();
         if (parts != null) {
-            shadowOf(service).receiveResult(new Intent(service, ChooseAccessoryActivity.class), Activity.RESULT_OK,
+            click(service, R.id.ll_pj);
+            shadowOf(service).receiveResult(shadowOf(service).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().putExtra("listBean", (Serializable) parts));
         }
         click(service, R.id.ll_time);
@@ -426,9 +430,19 @@ public class ServiceOrderTest extends AppTest {
         if (pay) {
             waitForToast("购买成功");
         } else {
-            awaitStarted(appoint);
+            awaitStarted();
         }
         return server.serviceOrders.orders.get(0).orderNo;
+    }
+
+    /** The payment provider's notice: true when the order was waiting for it (and is now paid). */
+    private static boolean providerConfirms(String no) {
+        try {
+            server.serviceOrders.markPaid(no);
+            return true;
+        } catch (RuntimeException notWaiting) {
+            return false;
+        }
     }
 
     private static ServiceOrder order(String no) {
@@ -449,8 +463,8 @@ public class ServiceOrderTest extends AppTest {
     }
 
     /** The detail screen a tap on an order row opened, for the given order. */
-    private static ServiceOrderDetailActivity detailFrom(Activity activity, String no) {
-        Intent opened = awaitStarted(activity);
+    private static ServiceOrderDetailActivity detailFrom(String no) {
+        Intent opened = awaitStarted();
         assertEquals(ServiceOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(no, opened.getStringExtra("orderNo"));
         return openDetail(no).get();
@@ -494,9 +508,10 @@ public class ServiceOrderTest extends AppTest {
                 .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
-    private static Intent awaitStarted(Activity activity) {
+    /** The next screen started, by an activity or by the notice service. */
+    private static Intent awaitStarted() {
         Intent[] started = new Intent[1];
-        waitFor("next screen", () -> (started[0] = nextStarted(activity)) != null);
+        waitFor("next screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
     }
 

@@ -879,10 +879,10 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailP
 
     @Override
     public void bargainList(BargainListBean bean) {
-        // The "all" link appears only when more than three entries come back.
+        // Only the first three are asked for, so a full page of three shows the "all" link.
         if (bean.getData().size() <= 0){
             tvAll.setVisibility(View.GONE);
-        }else if (bean.getData().size() <= 3){
+        }else if (bean.getData().size() < 3){
             tvAll.setVisibility(View.GONE);
         }else{
             tvAll.setVisibility(View.VISIBLE);

@@ -31,6 +31,7 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
     private final Context context;
     private final boolean showLoading;
     private ProgressDialog dialog;
+    private boolean unreadable;
 
     public BaseObserver(Context context, boolean showLoading) {
         this.context = context;
@@ -64,6 +65,7 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
             JsonElement msgElement = json.get("msg");
             msg = msgElement == null || msgElement.isJsonNull() ? "" : msgElement.getAsString();
         } catch (Exception e) {
+            unreadable = true;
             onError(e);
             return;
         }
@@ -90,7 +92,9 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
     @Override
     public void onComplete() {
         dismissLoading();
-        OnCompleted();
+        if (!unreadable) {
+            OnCompleted();
+        }
     }
 
     private void dismissLoading() {
