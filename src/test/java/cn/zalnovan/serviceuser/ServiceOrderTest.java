@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -41,8 +41,13 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +62,28 @@ import stub.server.ServiceOrders.ServiceOrder;
 public class ServiceOrderTest extends AppTest {
 
     private static final String ZHANG = "13800000001";
+    /** Rx work scheduled and not yet run: requests in flight and replies not yet delivered. */
+    private static final AtomicInteger scheduled = new AtomicInteger();
+
+    @Before
+    public void countScheduledWork() {
+        scheduled.set(0);
+        RxJavaPlugins.setScheduleHandler(run -> {
+            scheduled.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    scheduled.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void stopCounting() {
+        RxJavaPlugins.reset();
+    }
 
     // ---- J23, J24: parts, booking, payment
 
@@ -289,6 +316,9 @@ public class ServiceOrderTest extends AppTest {
         Dialog notice = awaitNotice();
         assertEquals("工程师已将服务时间修改为" + night + "\n您是否同意修改？", text(notice, R.id.text));
         assertEquals("夜间服务费：30.00元", text(notice, R.id.money));
+        poll.sendEmptyMessage(1);
+        quiet();
+        assertEquals(1, notices().size());
 
         click(notice.findViewById(R.id.close));
         Intent opened = awaitStarted();
@@ -416,7 +446,7 @@ public class ServiceOrderTest extends AppTest {
         click(service, R.id.tv_submit);
         AppointOrderActivity appoint = start(AppointOrderActivity.class, nextStarted(service));
         waitFor("price", () -> text(appoint, R.id.tv_spec_money).equals("80.00"));
-        settle();
+        quiet();
         return appoint;
     }
 
@@ -458,7 +488,7 @@ public class ServiceOrderTest extends AppTest {
         ActivityController<ServiceOrderDetailActivity> detail = Robolectric.buildActivity(ServiceOrderDetailActivity.class,
                 new Intent(context(), ServiceOrderDetailActivity.class).putExtra("orderNo", no)).setup();
         waitFor("order detail", () -> text(detail.get(), R.id.tv_no).equals(no));
-        settle();
+        quiet();
         return detail;
     }
 
@@ -502,10 +532,10 @@ public class ServiceOrderTest extends AppTest {
         ((android.widget.TextView) dialog.findViewById(id)).setText(text);
     }
 
-    /** Waits until no request holds a loading dialog open. */
-    private static void settle() {
-        waitFor("requests", () -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    /** Waits until every request made so far is answered and its reply handled. */
+    private static void quiet() {
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("replies", () -> scheduled.get() == 0);
     }
 
     /** The next screen started, by an activity or by the notice service. */
