@@ -76,7 +76,7 @@ public class Accounts {
         });
         backend.route("api/Member/update_withdraw_password", req -> {
             Db.User user = req.user();
-            user.withdrawPassword = changedPassword(req, user, "password_again", "2".equals(req.p("type")));
+            user.withdrawPassword = changedPassword(req, user, "password_again", !user.withdrawPassword.isEmpty());
             return null;
         });
         backend.route("api/Member/update_phone", req -> {

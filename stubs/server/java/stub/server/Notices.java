@@ -22,7 +22,7 @@ public class Notices {
         backend.route("api/Member/hang_up_notice", req -> flag(req.user(),
                 o -> o.isHangUp == 1 && !o.hangUpNoticed, o -> o.hangUpNoticed = true));
         backend.route("api/Member/update_time_notice", req -> flag(req.user(),
-                o -> o.newTime != null, o -> o.timeNoticed = true));
+                o -> o.newTime != null && !o.timeNoticed, o -> o.timeNoticed = true));
         backend.route("api/Member/spread_notice", req -> flag(req.user(),
                 o -> spreadDue(o) && !((ServiceOrders.ServiceOrder) o).spreadNoticed,
                 o -> ((ServiceOrders.ServiceOrder) o).spreadNoticed = true));

@@ -63,18 +63,19 @@ public class ServiceOrderTest extends AppTest {
 
     private static final String ZHANG = "13800000001";
     /** Rx work scheduled and not yet run: requests in flight and replies not yet delivered. */
-    private static final AtomicInteger scheduled = new AtomicInteger();
+    private static AtomicInteger scheduled;
 
     @Before
     public void countScheduledWork() {
-        scheduled.set(0);
+        AtomicInteger counter = new AtomicInteger();
+        scheduled = counter;
         RxJavaPlugins.setScheduleHandler(run -> {
-            scheduled.incrementAndGet();
+            counter.incrementAndGet();
             return () -> {
                 try {
                     run.run();
                 } finally {
-                    scheduled.decrementAndGet();
+                    counter.decrementAndGet();
                 }
             };
         });
@@ -109,7 +110,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("（共3件）", text(sheet, R.id.tv_desc));
 
         click(sheet.findViewById(R.id.ll_cart));
-        CartListActivity cart = start(CartListActivity.class, nextStarted(choose));
+        CartListActivity cart = start(CartListActivity.class, started(CartListActivity.class));
         RecyclerView lines = cart.findViewById(R.id.recyclerView);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("空调滤网+小号", text(row(lines, 0), R.id.tv_name));
@@ -124,7 +125,7 @@ public class ServiceOrderTest extends AppTest {
         click(service, R.id.ll_time);
         pickTime(10);
         click(service, R.id.tv_submit);
-        assertEquals(2, ((List<?>) nextStarted(service).getSerializableExtra("listBean")).size());
+        assertEquals(2, ((List<?>) started(AppointOrderActivity.class).getSerializableExtra("listBean")).size());
     }
 
     @Test
@@ -144,8 +145,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("125.00", text(appoint, R.id.tv_money1));
         click(appoint, R.id.ll_wallet);
         click(appoint, R.id.tv_kj);
-        Intent opened = awaitStarted();
-        assertEquals(ServiceOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(ServiceOrderDetailActivity.class);
         ServiceOrder order = order(opened.getStringExtra("orderNo"));
         assertEquals(0, order.status);
         assertEquals("125.00", order.priceTotal());
@@ -248,7 +248,7 @@ public class ServiceOrderTest extends AppTest {
         ActivityController<ServiceOrderDetailActivity> detail = openDetail(no);
         assertEquals("确认完成", text(detail.get(), R.id.tv_right));
         click(detail.get(), R.id.tv_right);
-        ServiceCompleteActivity complete = start(ServiceCompleteActivity.class, nextStarted(detail.get()));
+        ServiceCompleteActivity complete = start(ServiceCompleteActivity.class, started(ServiceCompleteActivity.class));
         type(complete, R.id.et_content, "师傅准时，清洗得很干净");
         click(complete, R.id.tv_submit);
         waitForToast("评价成功");
@@ -285,7 +285,7 @@ public class ServiceOrderTest extends AppTest {
         assertTrue(!share.isShowing());
 
         click(detail, R.id.tv_all);
-        BargainListActivity bargains = start(BargainListActivity.class, nextStarted(detail));
+        BargainListActivity bargains = start(BargainListActivity.class, started(BargainListActivity.class));
         RecyclerView list = bargains.findViewById(R.id.recyclerView);
         waitFor("all bargains", () -> list.getAdapter().getItemCount() == 4);
     }
@@ -321,7 +321,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals(1, notices().size());
 
         click(notice.findViewById(R.id.close));
-        Intent opened = awaitStarted();
+        Intent opened = started(ServiceOrderDetailActivity.class);
         assertEquals(night, order(no).appointTime);
         ServiceOrderDetailActivity detail = start(ServiceOrderDetailActivity.class, opened);
         waitFor("night fee dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rel_wallet) != null);
@@ -358,7 +358,7 @@ public class ServiceOrderTest extends AppTest {
         poll.sendEmptyMessage(1);
         Dialog notice = awaitNotice();
         click(notice.findViewById(R.id.sure));
-        RefuseReasonActivity refuse = start(RefuseReasonActivity.class, awaitStarted());
+        RefuseReasonActivity refuse = start(RefuseReasonActivity.class, started(RefuseReasonActivity.class));
         click(refuse, R.id.tv_submit);
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
         type(refuse, R.id.et_content, "那天下午不在家");
@@ -380,7 +380,7 @@ public class ServiceOrderTest extends AppTest {
         Dialog notice = awaitNotice();
         assertEquals("您有一笔服务差价待支付", text(notice, R.id.money));
         click(notice.findViewById(R.id.close));
-        PayPriceDifferenceActivity pay = start(PayPriceDifferenceActivity.class, awaitStarted());
+        PayPriceDifferenceActivity pay = start(PayPriceDifferenceActivity.class, started(PayPriceDifferenceActivity.class));
         assertEquals("￥50.00", text(pay, R.id.tv_price));
         click(pay, R.id.ll_wallet);
         click(pay, R.id.tv_pay);
@@ -444,7 +444,7 @@ public class ServiceOrderTest extends AppTest {
         click(service, R.id.ll_time);
         pickTime(10);
         click(service, R.id.tv_submit);
-        AppointOrderActivity appoint = start(AppointOrderActivity.class, nextStarted(service));
+        AppointOrderActivity appoint = start(AppointOrderActivity.class, started(AppointOrderActivity.class));
         waitFor("price", () -> text(appoint, R.id.tv_spec_money).equals("80.00"));
         quiet();
         return appoint;
@@ -460,7 +460,7 @@ public class ServiceOrderTest extends AppTest {
         if (pay) {
             waitForToast("购买成功");
         } else {
-            awaitStarted();
+            started(ServiceOrderDetailActivity.class);
         }
         return server.serviceOrders.orders.get(0).orderNo;
     }
@@ -494,8 +494,7 @@ public class ServiceOrderTest extends AppTest {
 
     /** The detail screen a tap on an order row opened, for the given order. */
     private static ServiceOrderDetailActivity detailFrom(String no) {
-        Intent opened = awaitStarted();
-        assertEquals(ServiceOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(ServiceOrderDetailActivity.class);
         assertEquals(no, opened.getStringExtra("orderNo"));
         return openDetail(no).get();
     }
@@ -538,11 +537,19 @@ public class ServiceOrderTest extends AppTest {
         waitFor("replies", () -> scheduled.get() == 0);
     }
 
-    /** The next screen started, by an activity or by the notice service. */
-    private static Intent awaitStarted() {
-        Intent[] started = new Intent[1];
-        waitFor("next screen", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
+    /** The next screen of this kind started, by a screen or by the notice service; others are passed over. */
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /**

@@ -155,8 +155,8 @@ public class WalletShopTest extends AppTest {
         waitFor("balance and minimum", () -> text(withdraw, R.id.tv_money).equals("500.00")
                 && "最低可提现10元".equals(String.valueOf(((TextView) withdraw.findViewById(R.id.et_money)).getHint())));
 
-        View em = withdraw.findViewById(R.id.et_money);
-        System.out.println("DBG req=" + em.requestFocus() + " focus=" + withdraw.getCurrentFocus() + " isF=" + em.isFocused() + " root=" + (em.getRootView() == withdraw.getWindow().getDecorView()) + " df=" + withdraw.getWindow().getDecorView().findFocus() + " win=" + withdraw.getWindow().getClass() + " cf=" + withdraw.getWindow().getCurrentFocus());
+        // The user taps the amount to type it (Robolectric's activity reports only the focus set here).
+        shadowOf(withdraw).setCurrentFocus(withdraw.findViewById(R.id.et_money));
         type(withdraw, R.id.et_money, "5");
         click(withdraw, R.id.tv_sure);
         waitForToast("最低提现金额10元");
@@ -174,7 +174,6 @@ public class WalletShopTest extends AppTest {
         waitFor("member info", () -> isPwd(withdraw));
         click(withdraw, R.id.tv_sure);
         confirm("提现到支付宝需要扣除1%的手续费是否要继续提现？");
-        System.out.println("DBG2 focus=" + withdraw.getCurrentFocus());
         type(ShadowDialog.getLatestDialog(), "000000");
         waitForToast("提现密码错误");
         assertEquals(new BigDecimal("500"), user.balance);
