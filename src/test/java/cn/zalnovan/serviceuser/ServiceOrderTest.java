@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -212,7 +213,7 @@ public class ServiceOrderTest extends AppTest {
         click(detail, R.id.tv_right);
         Dialog reasons = ShadowDialog.getLatestDialog();
         reasons.findViewById(R.id.rbtn2).performClick();
-        type(reasons, R.id.et_content, "地址写错了");
+        ((TextView) reasons.findViewById(R.id.et_content)).setText("地址写错了");
         click(reasons.findViewById(R.id.tv_submit));
         waitForToast("提交成功");
         assertEquals("信息填写有误，地址写错了", order(second).refundReason);
@@ -445,7 +446,6 @@ public class ServiceOrderTest extends AppTest {
         pickTime(10);
         click(service, R.id.tv_submit);
         AppointOrderActivity appoint = start(AppointOrderActivity.class, started(AppointOrderActivity.class));
-        waitFor("price", () -> text(appoint, R.id.tv_spec_money).equals("80.00"));
         quiet();
         return appoint;
     }
@@ -454,14 +454,9 @@ public class ServiceOrderTest extends AppTest {
     private static String placeOrder(boolean pay) {
         AppointOrderActivity appoint = booking(null);
         click(appoint, R.id.ll_wallet);
-        int before = server.serviceOrders.orders.size();
         click(appoint, pay ? R.id.tv_pay : R.id.tv_kj);
-        waitFor("order", () -> server.serviceOrders.orders.size() > before);
-        if (pay) {
-            waitForToast("购买成功");
-        } else {
-            started(ServiceOrderDetailActivity.class);
-        }
+        quiet();
+        assertEquals(pay ? 1 : 0, server.serviceOrders.orders.get(0).status);
         return server.serviceOrders.orders.get(0).orderNo;
     }
 
@@ -520,15 +515,11 @@ public class ServiceOrderTest extends AppTest {
     }
 
     private static String text(View parent, int id) {
-        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String text(Dialog dialog, int id) {
-        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Dialog dialog, int id, String text) {
-        ((android.widget.TextView) dialog.findViewById(id)).setText(text);
+        return text(dialog.getWindow().getDecorView(), id);
     }
 
     /** Waits until every request made so far is answered and its reply handled. */

@@ -102,7 +102,7 @@ public class ServiceTimeDialog {
         }
         // i runs 1 to 30, so the next month always gets 30 days, each with all 24 hours.
         for (int i = 1; i < 31; i++) {
-            if (month < 10) {
+            if (month < 9) {
                 if (i < 10) {
                     list1.add(year + "-0" + (month + 1) + "-0" + i);
                 } else {
