@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -42,6 +45,10 @@ public abstract class AppTest {
             System.setProperty("serviceuser.baseUrl", server.url());
         }
         server.reset();
+        // PictureSelector ignores an open within 800 ms of the last one, which another test may have made.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
     }
 
     protected static Context context() {
