@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Addresses;
@@ -79,6 +80,7 @@ public class AddressTest extends AppTest {
     }
 
     private static void save(AddAddressActivity activity) {
+        ShadowToast.reset();
         click(activity, R.id.tv_save);
         waitForToast("保存成功");
         assertTrue(activity.isFinishing());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
@@ -37,6 +38,7 @@ import stub.server.Db;
 public abstract class AppTest {
 
     protected static Backend server;
+    private static Toast lastToast;
 
     @Before
     public void startBackend() throws Exception {
@@ -45,6 +47,7 @@ public abstract class AppTest {
             System.setProperty("serviceuser.baseUrl", server.url());
         }
         server.reset();
+        lastToast = null;
         // PictureSelector ignores an open within 800 ms of the last one, which another test may have made.
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
@@ -77,8 +80,11 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for a toast with the text that is newer than the one the last call waited for. */
     protected static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast " + text, () -> ShadowToast.getLatestToast() != lastToast
+                && text.equals(ShadowToast.getTextOfLatestToast()));
+        lastToast = ShadowToast.getLatestToast();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
