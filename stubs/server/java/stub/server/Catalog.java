@@ -1,3 +1,4 @@
+// Part of the backend replacement (stubs/server): stands for the app's server, which can't be had.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -82,14 +83,8 @@ public class Catalog {
             if (user != null) {
                 for (JsonObject c : untaken(user)) {
                     Db.Coupon coupon = coupon(user, c);
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("ID", id(c));
-                    m.put("title", coupon.title);
-                    m.put("amount", Db.money(coupon.amount));
-                    m.put("low_amount", Db.money(coupon.lowAmount));
-                    m.put("start", coupon.start);
-                    m.put("end", coupon.end);
-                    coupons.add(m);
+                    coupon.id = id(c);
+                    coupons.add(coupon.json());
                 }
             }
             data.put("coupon_list", coupons);
@@ -187,14 +182,7 @@ public class Catalog {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Db.Coupon c : db.coupons) {
                 if (c.userId == user.id && c.status == 0) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("ID", c.id);
-                    m.put("title", c.title);
-                    m.put("amount", Db.money(c.amount));
-                    m.put("low_amount", Db.money(c.lowAmount));
-                    m.put("start", c.start);
-                    m.put("end", c.end);
-                    list.add(m);
+                    list.add(c.json());
                 }
             }
             return list;

@@ -1,3 +1,4 @@
+// Part of the backend replacement (stubs/server): stands for the app's server, which can't be had.
 package stub.server;
 
 import com.google.gson.JsonElement;
@@ -9,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -49,6 +51,18 @@ public class Db {
         public String end;
         /** 0 unused, 1 used. */
         public int status;
+
+        /** The coupon as the app's coupon beans read it. */
+        public Map<String, Object> json() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ID", id);
+            m.put("title", title);
+            m.put("amount", money(amount));
+            m.put("low_amount", money(lowAmount));
+            m.put("start", start);
+            m.put("end", end);
+            return m;
+        }
     }
 
     public static class Record {

@@ -1,3 +1,4 @@
+// Part of the backend replacement (stubs/server): stands for the app's server, which can't be had.
 package stub.server;
 
 import com.google.gson.JsonArray;

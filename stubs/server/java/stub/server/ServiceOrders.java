@@ -1,3 +1,4 @@
+// Part of the backend replacement (stubs/server): stands for the app's server, which can't be had.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -803,14 +804,7 @@ public class ServiceOrders {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Db.Coupon c : db.coupons) {
             if (usable(c, user, total)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("ID", c.id);
-                m.put("title", c.title);
-                m.put("amount", Db.money(c.amount));
-                m.put("low_amount", Db.money(c.lowAmount));
-                m.put("start", c.start);
-                m.put("end", c.end);
-                list.add(m);
+                list.add(c.json());
             }
         }
         return list;
