@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalnovan.serviceuser.R;
-import cn.zalnovan.serviceuser.bean.HomeBean;
+import cn.zalnovan.serviceuser.bean.ServiceCouponBean;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
 public class HomeDialogAdapter extends RecyclerView.Adapter<HomeDialogAdapter.ViewHolder> {
 
     private Context context;
-    private List<HomeBean.DataBean.CouponListBean> list;
+    private List<ServiceCouponBean.DataBean.CouponListBean> list;
 
-    public HomeDialogAdapter(Context context, List<HomeBean.DataBean.CouponListBean> list) {
+    public HomeDialogAdapter(Context context, List<ServiceCouponBean.DataBean.CouponListBean> list) {
         this.context = context;
         this.list = list;
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalnovan.serviceuser.R;
-import cn.zalnovan.serviceuser.bean.AddressListBean;
+import cn.zalnovan.serviceuser.bean.AddressDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdapter.ViewHolder> {
 
     private Context context;
-    private List<AddressListBean.DataBean> list = new ArrayList<>();
+    private List<AddressDetailBean.DataBean> list = new ArrayList<>();
     private OnCheckClickListener listener;
     private OnEditClickListener editListener;
 
@@ -35,7 +35,7 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
     /**
      * Replaces the whole list (the screen reloads it on every resume).
      */
-    public void setList(List<AddressListBean.DataBean> list) {
+    public void setList(List<AddressDetailBean.DataBean> list) {
         this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();
@@ -67,7 +67,7 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        AddressListBean.DataBean bean = list.get(position);
+        AddressDetailBean.DataBean bean = list.get(position);
         // The full address is shown and handed back as area + address + house number, the same
         // form the order screens show for the default address.
         String address = bean.getArea() + bean.getAddress() + bean.getHouse_num();

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalnovan.serviceuser.R;
-import cn.zalnovan.serviceuser.bean.CouponBean;
+import cn.zalnovan.serviceuser.bean.ServiceCouponBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,14 @@ import java.util.List;
 public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHolder> {
 
     private Context context;
-    private List<CouponBean.DataBean> list = new ArrayList<>();
+    private List<ServiceCouponBean.DataBean.CouponListBean> list = new ArrayList<>();
     private OnClickListener listener;
 
     public MyCouponAdapter(Context context) {
         this.context = context;
     }
 
-    public void setList(List<CouponBean.DataBean> list) {
+    public void setList(List<ServiceCouponBean.DataBean.CouponListBean> list) {
         this.list.clear();
         this.list.addAll(list);
         notifyDataSetChanged();

@@ -9,77 +9,13 @@ import java.util.List;
  */
 public class CouponBean extends BaseBean {
 
-    private List<DataBean> data;
+    private List<ServiceCouponBean.DataBean.CouponListBean> data;
 
-    public List<DataBean> getData() {
+    public List<ServiceCouponBean.DataBean.CouponListBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(List<ServiceCouponBean.DataBean.CouponListBean> data) {
         this.data = data;
-    }
-
-    public static class DataBean {
-
-        private int ID;
-        private String title;
-        /**
-         * 优惠金额
-         */
-        private String amount;
-        /**
-         * 满多少可用
-         */
-        private String low_amount;
-        private String start;
-        private String end;
-
-        public int getID() {
-            return ID;
-        }
-
-        public void setID(int ID) {
-            this.ID = ID;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
-        }
-
-        public String getLow_amount() {
-            return low_amount;
-        }
-
-        public void setLow_amount(String low_amount) {
-            this.low_amount = low_amount;
-        }
-
-        public String getStart() {
-            return start;
-        }
-
-        public void setStart(String start) {
-            this.start = start;
-        }
-
-        public String getEnd() {
-            return end;
-        }
-
-        public void setEnd(String end) {
-            this.end = end;
-        }
     }
 }

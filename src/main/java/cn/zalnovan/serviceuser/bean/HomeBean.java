@@ -28,7 +28,7 @@ public class HomeBean extends BaseBean {
         /**
          * 新人优惠券
          */
-        private List<CouponListBean> coupon_list;
+        private List<ServiceCouponBean.DataBean.CouponListBean> coupon_list;
 
         public List<BannerBean> getBanner() {
             return banner;
@@ -62,11 +62,11 @@ public class HomeBean extends BaseBean {
             this.notice = notice;
         }
 
-        public List<CouponListBean> getCoupon_list() {
+        public List<ServiceCouponBean.DataBean.CouponListBean> getCoupon_list() {
             return coupon_list;
         }
 
-        public void setCoupon_list(List<CouponListBean> coupon_list) {
+        public void setCoupon_list(List<ServiceCouponBean.DataBean.CouponListBean> coupon_list) {
             this.coupon_list = coupon_list;
         }
 
@@ -185,70 +185,6 @@ public class HomeBean extends BaseBean {
 
             public void setTitle(String title) {
                 this.title = title;
-            }
-        }
-
-        public static class CouponListBean {
-
-            private int ID;
-            private String title;
-            /**
-             * 优惠金额
-             */
-            private String amount;
-            /**
-             * 满多少可用
-             */
-            private String low_amount;
-            private String start;
-            private String end;
-
-            public int getID() {
-                return ID;
-            }
-
-            public void setID(int ID) {
-                this.ID = ID;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getAmount() {
-                return amount;
-            }
-
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
-
-            public String getLow_amount() {
-                return low_amount;
-            }
-
-            public void setLow_amount(String low_amount) {
-                this.low_amount = low_amount;
-            }
-
-            public String getStart() {
-                return start;
-            }
-
-            public void setStart(String start) {
-                this.start = start;
-            }
-
-            public String getEnd() {
-                return end;
-            }
-
-            public void setEnd(String end) {
-                this.end = end;
             }
         }
     }
