@@ -2,7 +2,6 @@ package cn.zalnovan.serviceuser.base;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,11 +28,9 @@ public class BaseDialog1 extends Dialog {
         private Context context;
         private View contentView;
         private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int animStyle;
         private int gravity = Gravity.CENTER;
         private SparseArray<OnClickListener> clickListeners = new SparseArray<>();
-        private DialogInterface.OnDismissListener onDismissListener;
         private boolean cancelable = true;
 
         public Builder(Context context) {
@@ -45,24 +42,9 @@ public class BaseDialog1 extends Dialog {
             return this;
         }
 
-        /**
-         * The given view itself becomes the content, so references the caller keeps to its
-         * children stay valid.
-         */
-        public Builder setContentView(View view) {
-            this.contentView = view;
-            return this;
-        }
-
         /** Width in pixels. */
         public Builder setWidth(int width) {
             this.width = width;
-            return this;
-        }
-
-        /** Height in pixels. */
-        public Builder setHeight(int height) {
-            this.height = height;
             return this;
         }
 
@@ -87,11 +69,6 @@ public class BaseDialog1 extends Dialog {
             return this;
         }
 
-        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
-            this.onDismissListener = listener;
-            return this;
-        }
-
         /** With false, neither the back key nor a touch outside closes the dialog. */
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
@@ -111,9 +88,6 @@ public class BaseDialog1 extends Dialog {
                     }
                 });
             }
-            if (onDismissListener != null) {
-                dialog.setOnDismissListener(onDismissListener);
-            }
             Window window = dialog.getWindow();
             window.setGravity(gravity);
             if (animStyle != 0) {
@@ -121,7 +95,7 @@ public class BaseDialog1 extends Dialog {
             }
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = width;
-            lp.height = height;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             return dialog;
         }

@@ -12,12 +12,11 @@ import java.util.Map;
 public class AuthResult {
 
     private String resultStatus;
-    private String result;
     private String resultCode;
 
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
+        String result = rawResult.get("result");
         if (!TextUtils.isEmpty(result)) {
             for (String pair : result.split("&")) {
                 if (pair.startsWith("result_code=")) {
@@ -37,10 +36,6 @@ public class AuthResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
     }
 
     public String getResultCode() {

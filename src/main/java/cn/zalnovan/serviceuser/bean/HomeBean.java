@@ -72,20 +72,11 @@ public class HomeBean extends BaseBean {
 
         public static class BannerBean {
 
-            private int ID;
             private String image;
             /**
              * "" = 不跳转；含 http = 打开网页；否则为分类 id
              */
             private String url;
-
-            public int getID() {
-                return ID;
-            }
-
-            public void setID(int ID) {
-                this.ID = ID;
-            }
 
             public String getImage() {
                 return image;

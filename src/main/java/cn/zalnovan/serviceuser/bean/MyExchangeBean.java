@@ -28,7 +28,6 @@ public class MyExchangeBean extends BaseBean {
          * 积分
          */
         private String price;
-        private String price_express;
         /**
          * 0 待发货 1 已发货（可确认收货） 2 已完成
          */
@@ -65,14 +64,6 @@ public class MyExchangeBean extends BaseBean {
 
         public void setPrice(String price) {
             this.price = price;
-        }
-
-        public String getPrice_express() {
-            return price_express;
-        }
-
-        public void setPrice_express(String price_express) {
-            this.price_express = price_express;
         }
 
         public int getStatus() {

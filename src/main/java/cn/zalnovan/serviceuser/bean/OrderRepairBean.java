@@ -25,8 +25,6 @@ public class OrderRepairBean extends BaseBean {
         private String cate_name;
         private String appoint_time;
         private String price_hour;
-        private String price_total;
-        private String create_at;
         /**
          * 0 待响应 1 已响应 2 已完成 3/4/5 已关闭
          */
@@ -73,22 +71,6 @@ public class OrderRepairBean extends BaseBean {
 
         public void setPrice_hour(String price_hour) {
             this.price_hour = price_hour;
-        }
-
-        public String getPrice_total() {
-            return price_total;
-        }
-
-        public void setPrice_total(String price_total) {
-            this.price_total = price_total;
-        }
-
-        public String getCreate_at() {
-            return create_at;
-        }
-
-        public void setCreate_at(String create_at) {
-            this.create_at = create_at;
         }
 
         public int getStatus() {

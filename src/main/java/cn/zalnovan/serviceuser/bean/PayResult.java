@@ -3,19 +3,17 @@ package cn.zalnovan.serviceuser.bean;
 import java.util.Map;
 
 /**
- * The map Alipay's PayTask.payV2 returns: resultStatus ("9000" = paid), result (the signed reply
- * to verify on the server) and memo (a message).
+ * The map Alipay's PayTask.payV2 returns: resultStatus ("9000" = paid) and result (the signed
+ * reply to verify on the server).
  */
 public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -24,14 +22,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

@@ -321,27 +321,9 @@ public class ServiceOrderDetailBean extends BaseBean {
 
         public static class Parts_nameBean {
 
-            private String parts_id;
-            private String parts_spec_id;
             private String title;
             private String money;
             private int parts_spec_num;
-
-            public String getParts_id() {
-                return parts_id;
-            }
-
-            public void setParts_id(String parts_id) {
-                this.parts_id = parts_id;
-            }
-
-            public String getParts_spec_id() {
-                return parts_spec_id;
-            }
-
-            public void setParts_spec_id(String parts_spec_id) {
-                this.parts_spec_id = parts_spec_id;
-            }
 
             public String getTitle() {
                 return title;

@@ -19,21 +19,12 @@ public class ServiceRecommendDetailBean extends BaseBean {
 
     public static class DataBean {
 
-        private int ID;
         private String title;
         private String image;
         /**
          * HTML
          */
         private String content;
-
-        public int getID() {
-            return ID;
-        }
-
-        public void setID(int ID) {
-            this.ID = ID;
-        }
 
         public String getTitle() {
             return title;

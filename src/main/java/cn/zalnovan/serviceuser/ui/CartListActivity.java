@@ -10,7 +10,6 @@ import cn.zalnovan.serviceuser.adapter.CartListAdapter;
 import cn.zalnovan.serviceuser.base.BaseNoDataActivity;
 import cn.zalnovan.serviceuser.base.SpecBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,9 +28,6 @@ public class CartListActivity extends BaseNoDataActivity {
     protected void initView() {
         setTitleWithBack("已选配件", 0);
         List<SpecBean> list = (List<SpecBean>) getIntent().getSerializableExtra("list");
-        if (list == null) {
-            list = new ArrayList<>();
-        }
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.setAdapter(new CartListAdapter(this, list));
     }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,7 +54,6 @@ public class ChoiceAddressActivity extends BaseNoDataActivity implements PoiSear
         adapter.setOnItemClickListener(new ChoiceAddressAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, String address, String province, String city, String district) {
-                adapter.setIndex(position);
                 Intent intent = new Intent();
                 intent.putExtra("address", address);
                 intent.putExtra("province", province);
@@ -80,16 +77,6 @@ public class ChoiceAddressActivity extends BaseNoDataActivity implements PoiSear
             @Override
             public void afterTextChanged(Editable s) {
                 search();
-            }
-        });
-        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search();
-                    return true;
-                }
-                return false;
             }
         });
     }

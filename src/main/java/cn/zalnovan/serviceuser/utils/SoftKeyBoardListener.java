@@ -32,14 +32,10 @@ public class SoftKeyBoardListener {
                     return;
                 }
                 if (rootViewVisibleHeight - visibleHeight > 200) {
-                    if (onSoftKeyBoardChangeListener != null) {
-                        onSoftKeyBoardChangeListener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
-                    }
+                    onSoftKeyBoardChangeListener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
                     rootViewVisibleHeight = visibleHeight;
                 } else if (visibleHeight - rootViewVisibleHeight > 200) {
-                    if (onSoftKeyBoardChangeListener != null) {
-                        onSoftKeyBoardChangeListener.keyBoardHide(visibleHeight - rootViewVisibleHeight);
-                    }
+                    onSoftKeyBoardChangeListener.keyBoardHide(visibleHeight - rootViewVisibleHeight);
                     rootViewVisibleHeight = visibleHeight;
                 }
             }

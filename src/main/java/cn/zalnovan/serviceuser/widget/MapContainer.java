@@ -26,20 +26,17 @@ public class MapContainer extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The scroll view around the map; without one the direct parent is asked instead. */
+    /** The scroll view around the map. */
     public void setScrollView(ViewGroup scrollView) {
         this.scrollView = scrollView;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        ViewGroup target = scrollView != null ? scrollView : (getParent() instanceof ViewGroup ? (ViewGroup) getParent() : null);
-        if (target != null) {
-            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-                target.requestDisallowInterceptTouchEvent(false);
-            } else {
-                target.requestDisallowInterceptTouchEvent(true);
-            }
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            scrollView.requestDisallowInterceptTouchEvent(false);
+        } else {
+            scrollView.requestDisallowInterceptTouchEvent(true);
         }
         return false;
     }

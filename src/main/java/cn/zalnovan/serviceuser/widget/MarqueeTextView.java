@@ -49,7 +49,7 @@ public class MarqueeTextView extends AppCompatTextView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null && current < notices.size()) {
+                if (current < notices.size()) {
                     HomeBean.DataBean.NoticeBean notice = notices.get(current);
                     listener.onClick(notice.getId(), notice.getTitle());
                 }

@@ -67,9 +67,7 @@ public class PayPwdDialog extends Dialog {
                 }
                 if (s.length() == LENGTH) {
                     dismiss();
-                    if (onEditFinsh != null) {
-                        onEditFinsh.onEditFinsh(s.toString());
-                    }
+                    onEditFinsh.onEditFinsh(s.toString());
                 }
             }
         });
@@ -82,9 +80,7 @@ public class PayPwdDialog extends Dialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (onEditFinsh != null) {
-                    onEditFinsh.onDialogDismiss();
-                }
+                onEditFinsh.onDialogDismiss();
             }
         });
         setContentView(view);

@@ -53,10 +53,6 @@ public class RatingBar extends View {
         invalidate();
     }
 
-    public float getStar() {
-        return star;
-    }
-
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.onRatingChangeListener = listener;
     }
@@ -141,11 +137,6 @@ public class RatingBar extends View {
             default:
                 return true;
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     public interface OnRatingChangeListener {

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Receives the WeChat pay result. "pay" names the paying screen (1 ShopPlaceOrder, 3 AppointOrder,
+ * Receives the WeChat pay result. "pay" names the paying screen (1 ShopPlaceOrder, 2 Recharge, 3 AppointOrder,
  * 4 RepairComplete, 5/7 ServiceOrderDetail order / night fee, 6 RepairOrderDetail, 8 PlaceOrder,
  * 9 PayPriceDifference); on success it says what that screen says after a paid Alipay order and,
  * like it, closes that screen, except the order detail, which reloads by itself.
@@ -54,6 +54,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch ((Integer) SPUtils.getParam(this, "pay", 0)) {
                 case 1:
                     msg = "兑换成功";
+                    break;
+                case 2:
+                    msg = "充值成功";
                     break;
                 case 3:
                     msg = "购买成功";

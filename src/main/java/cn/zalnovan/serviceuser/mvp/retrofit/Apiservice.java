@@ -571,7 +571,7 @@ public interface Apiservice {
 
     //同意改时间
     @FormUrlEncoded
-    @POST("api/Maintain/agree_update_time")
+    @POST("api/Maintain/agree_update_time ")
     Observable<ResponseBody> agreeUpdateTimes(@Field("order_no") String order_no);
 
 

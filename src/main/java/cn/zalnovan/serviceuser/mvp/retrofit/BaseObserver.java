@@ -26,7 +26,6 @@ import okhttp3.ResponseBody;
 public abstract class BaseObserver implements Observer<ResponseBody> {
 
     public static final int SUCCESS = 200;
-    public static final int TOKEN_INVALID = 100;
 
     private final Context context;
     private final boolean showLoading;
