@@ -16,7 +16,7 @@ import java.util.TreeMap;
  * grouped by the first letter of their pinyin. Seeded from the data file's "addresses" (by the user's
  * phone) and "cities".
  * {@link #get} returns an {@link Address} (public fields, serialized by Gson as AddressDetailBean reads
- * them: ID, name, phone, province, city, county, area, address, house_num, is_default) or null.
+ * them: ID, name, phone, province, city, county, area, address, house_num, is_default).
  */
 public class Addresses {
 
@@ -61,7 +61,7 @@ public class Addresses {
                 }
                 return null;
             }
-            return found(user, req);
+            return get(user, req.p("id"));
         });
         backend.route("api/Address/add_address", req -> {
             Db.User user = req.user();
@@ -77,7 +77,7 @@ public class Addresses {
         });
         backend.route("api/Address/edit_address", req -> {
             Db.User user = req.user();
-            Address a = found(user, req);
+            Address a = get(user, req.p("id"));
             fill(a, req);
             if (a.is_default == 1) {
                 makeDefault(user, a);
@@ -86,24 +86,24 @@ public class Addresses {
         });
         backend.route("api/Address/set_default", req -> {
             Db.User user = req.user();
-            makeDefault(user, found(user, req));
+            makeDefault(user, get(user, req.p("id")));
             return new Backend.Reply(null, "设置成功");
         });
         backend.route("api/Address/address_delete", req -> {
-            addresses.remove(found(req.user(), req));
+            addresses.remove(get(req.user(), req.p("id")));
             return new Backend.Reply(null, "删除成功");
         });
         backend.route("api/Area/get_city", req -> cities());
     }
 
-    /** The user's address with that id, or null. */
-    public Address get(Db.User user, int id) {
+    /** The user's address with that id; refused when there is none. */
+    public Address get(Db.User user, String id) {
         for (Address a : addresses) {
-            if (a.ID == id && a.userId == user.id) {
+            if (String.valueOf(a.ID).equals(id.trim()) && a.userId == user.id) {
                 return a;
             }
         }
-        return null;
+        throw new Backend.Fail("地址不存在");
     }
 
     /** The user's addresses, newest first. */
@@ -115,14 +115,6 @@ public class Addresses {
             }
         }
         return list;
-    }
-
-    private Address found(Db.User user, Backend.Req req) {
-        Address a = get(user, req.i("id", 0));
-        if (a == null) {
-            throw new Backend.Fail("地址不存在");
-        }
-        return a;
     }
 
     private static void fill(Address a, Backend.Req req) {

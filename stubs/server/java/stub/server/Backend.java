@@ -66,12 +66,10 @@ public class Backend {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
     public Db db;
-    public Accounts accounts;
     public Catalog catalog;
     public Addresses addresses;
     public ServiceOrders serviceOrders;
     public RepairOrders repairOrders;
-    public Notices notices;
     public Wallet wallet;
     public Shop shop;
     public Upload upload;
@@ -86,16 +84,17 @@ public class Backend {
 
     /** Drops all state and seeds it again from the data file. */
     public synchronized void reset() throws IOException {
+        routes.clear();
         db = new Db(seed());
-        accounts = new Accounts(this);
+        upload = new Upload(this);
+        new Accounts(this);
         catalog = new Catalog(this);
         addresses = new Addresses(this);
         serviceOrders = new ServiceOrders(this);
         repairOrders = new RepairOrders(this);
-        notices = new Notices(this);
+        new Notices(this);
         wallet = new Wallet(this);
         shop = new Shop(this);
-        upload = new Upload(this);
         new WeChat(this);
     }
 
@@ -109,10 +108,6 @@ public class Backend {
         System.out.println("backend replacement listening on " + backend.url());
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The base URL the app's setting must name, ending in "/". */
     public String url() {
         return "http://localhost:" + http.getAddress().getPort() + "/";
@@ -124,7 +119,7 @@ public class Backend {
     }
 
     static JsonObject seed() throws IOException {
-        File file = new File(System.getProperty("stub.server.data", "stubs/server/data.json"));
+        File file = new File("stubs/server/data.json");
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 

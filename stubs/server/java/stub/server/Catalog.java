@@ -4,7 +4,6 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -16,13 +15,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static stub.server.ServiceOrders.id;
+import static stub.server.ServiceOrders.split;
+import static stub.server.ServiceOrders.str;
+
 /**
  * Catalogue and "me" routes of the backend replacement: home page (#28) and its new-user coupons
  * (#29), advert detail (#30), categories (#31) and new-category requests (#33), service lists, search
  * and detail (#34-#36), evaluations (#37), the user's coupons (#70), invite records (#80), notices
  * (#81, #82) and complaints (#83). Seeded from the data file's "home", "catalog", "notices" and
- * "invites"; a picture written "files/..." there is served by {@link Upload} and becomes a URL on
- * this server.
+ * "invites", whose pictures {@link Upload} has made URLs on this server.
  */
 public class Catalog {
 
@@ -40,7 +42,7 @@ public class Catalog {
     private final JsonObject home;
     private final JsonObject catalog;
     private final JsonArray notices;
-    /** Evaluations of the data file and those added since: serve id and the ServiceEvaluateBean item. */
+    /** Evaluations of the data file and the reviews added since: serve id and the ServiceEvaluateBean item. */
     private final List<Object[]> evaluations = new ArrayList<>();
     /** "user id:coupon id" of the new-user coupons each user has taken. */
     private final Set<String> taken = new HashSet<>();
@@ -54,8 +56,6 @@ public class Catalog {
         home = db.section("home");
         catalog = db.section("catalog");
         notices = db.seed.getAsJsonArray("notices");
-        expand(home);
-        expand(catalog);
         for (JsonElement e : catalog.getAsJsonArray("evaluations")) {
             JsonObject o = e.getAsJsonObject();
             Map<String, Object> item = new LinkedHashMap<>();
@@ -154,14 +154,11 @@ public class Catalog {
             return req.page(list);
         });
         backend.route("api/Serve/serve_detail", req -> {
-            JsonObject s = service(req.i("id", 0));
-            if (s == null) {
-                throw new Backend.Fail("服务不存在");
-            }
+            JsonObject s = backend.serviceOrders.service(req.p("id"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("ID", id(s));
             m.putAll(pick(s, "title", "image", "subhead", "unit", "inform"));
-            m.put("lowest_num", s.has("lowest_num") ? s.get("lowest_num").getAsInt() : 1);
+            m.put("lowest_num", s.get("lowest_num").getAsInt());
             m.put("content", Backend.GSON.fromJson(s.get("content"), List.class));
             List<Map<String, Object>> specs = new ArrayList<>();
             for (JsonElement e : s.getAsJsonArray("spec_info")) {
@@ -208,12 +205,7 @@ public class Catalog {
             c.userId = req.user().id;
             c.question = req.need("question", "请输入问题");
             c.suggest = req.need("suggest", "请输入建议");
-            c.images = new ArrayList<>();
-            for (String url : req.p("images").split(",")) {
-                if (!url.trim().isEmpty()) {
-                    c.images.add(url.trim());
-                }
-            }
+            c.images = split(req.p("images"));
             complaints.add(c);
             return new Backend.Reply(null, "提交成功");
         });
@@ -228,47 +220,20 @@ public class Catalog {
         });
     }
 
-    /**
-     * A service of the data file's catalog.services by id, or null: {id, title, image, subhead, unit,
-     * cate_id, stair_cate_id, lowest_num, inform, content:[urls], spec_info:[{ID, name, price, describe}],
-     * parts:[{ID, title, image, unit, spec_info:[{ID, name, price}]}]} (pictures as URLs on this server).
-     */
-    public JsonObject service(int id) {
-        for (JsonElement e : catalog.getAsJsonArray("services")) {
-            if (id(e.getAsJsonObject()) == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    /** A review of a service from a confirmed order; it heads the service's list (#37). */
+    void addEvaluation(int serveId, Map<String, Object> review) {
+        evaluations.add(0, new Object[]{serveId, review});
     }
 
-    /** Adds a user's evaluation of a service; it heads the service's list (#37). */
-    public void addEvaluation(int serveId, Db.User user, String rank, String content, List<String> images) {
-        synchronized (backend) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("headimg", user.headimg);
-            item.put("name", user.name);
-            item.put("create_time", Db.now());
-            item.put("content", content);
-            item.put("rank", rank);
-            item.put("images", new ArrayList<>(images));
-            evaluations.add(0, new Object[]{serveId, item});
-        }
-    }
-
-    /**
-     * The evaluations of a service, newest first: those of the data file, those added through
-     * {@link #addEvaluation} and the reviews ServiceOrders keeps.
-     */
+    /** The evaluations of a service, newest first. */
     @SuppressWarnings("unchecked")
-    public List<Map<String, Object>> evaluations(int serveId) {
+    private List<Map<String, Object>> evaluations(int serveId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Object[] e : evaluations) {
             if ((int) e[0] == serveId) {
                 list.add((Map<String, Object>) e[1]);
             }
         }
-        list.addAll(backend.serviceOrders.evaluations(serveId));
         list.sort((a, b) -> String.valueOf(b.get("create_time")).compareTo(String.valueOf(a.get("create_time"))));
         return list;
     }
@@ -317,32 +282,6 @@ public class Catalog {
         return m;
     }
 
-    /** Rewrites the pictures "files/..." of a seed section into URLs on this server. */
-    private void expand(JsonElement e) {
-        if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
-                if (isFile(entry.getValue())) {
-                    entry.setValue(new JsonPrimitive(backend.url() + entry.getValue().getAsString()));
-                } else {
-                    expand(entry.getValue());
-                }
-            }
-        } else if (e.isJsonArray()) {
-            JsonArray array = e.getAsJsonArray();
-            for (int i = 0; i < array.size(); i++) {
-                if (isFile(array.get(i))) {
-                    array.set(i, new JsonPrimitive(backend.url() + array.get(i).getAsString()));
-                } else {
-                    expand(array.get(i));
-                }
-            }
-        }
-    }
-
-    private static boolean isFile(JsonElement e) {
-        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/");
-    }
-
     /** The named fields of each object, as they are (numbers stay numbers). */
     private static List<Map<String, Object>> pick(JsonArray array, String... keys) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -365,14 +304,5 @@ public class Catalog {
             }
         }
         return m;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    /** An id written "ID" or "id". */
-    private static int id(JsonObject o) {
-        return o.has("ID") ? o.get("ID").getAsInt() : o.get("id").getAsInt();
     }
 }

@@ -22,7 +22,6 @@ public class RepairOrders {
 
     /** A repair order: billed by the hours worked at the category's hourly price, plus the night fee. */
     public static class RepairOrder extends ServiceOrders.Order {
-        public int cateId;
         public String cateName;
         public BigDecimal priceHour;
         public List<String> images = new ArrayList<>();
@@ -130,7 +129,6 @@ public class RepairOrders {
             o.orderNo = "M" + ServiceOrders.stamp() + o.id;
             o.userId = user.id;
             o.appointTime = time;
-            o.cateId = Integer.parseInt(cateId);
             o.cateName = ServiceOrders.str(leaf(cateId), "title");
             o.priceHour = price(user, cateId, addressId);
             o.address = orders().address(user, addressId);
@@ -143,7 +141,7 @@ public class RepairOrders {
         });
         backend.route("api/Maintain/pay_deposit", req -> {
             Db.User user = req.user();
-            RepairOrder o = mine(user, req);
+            RepairOrder o = ServiceOrders.mine(orders, user, req);
             if (o.status != 0 || o.depositPaid) {
                 throw new Backend.Fail("押金已支付或订单已关闭");
             }
@@ -158,16 +156,15 @@ public class RepairOrders {
             int tab = req.i("status", 0);
             List<Map<String, Object>> list = new ArrayList<>();
             for (RepairOrder o : orders) {
-                if (o.userId == user.id && (tab == 5 ? o.isHangUp == 1
-                        : o.isHangUp == 0 && (tab == 3 ? o.status == 3 || o.status == 4 : o.status == tab))) {
+                if (o.userId == user.id && ServiceOrders.inTab(o, tab)) {
                     list.add(item(o));
                 }
             }
             return req.page(list);
         });
-        backend.route("api/Maintain/order_detail", req -> detail(mine(req.user(), req)));
+        backend.route("api/Maintain/order_detail", req -> detail(ServiceOrders.mine(orders, req.user(), req)));
         backend.route("api/Maintain/cancel_order", req -> {
-            RepairOrder o = mine(req.user(), req);
+            RepairOrder o = ServiceOrders.mine(orders, req.user(), req);
             if (o.status != 0) {
                 throw new Backend.Fail("订单已开始服务，不能取消");
             }
@@ -179,7 +176,7 @@ public class RepairOrders {
         });
         backend.route("api/Order/pay_cancel_order", req -> {
             Db.User user = req.user();
-            RepairOrder o = mine(user, req);
+            RepairOrder o = ServiceOrders.mine(orders, user, req);
             if (o.status != 0 || o.worker == null) {
                 throw new Backend.Fail("没有待支付的空单费");
             }
@@ -187,13 +184,13 @@ public class RepairOrders {
             return orders().pay(user, o, req.i("pay_type", 0), fee, "空单费", () -> cancel(o));
         });
         backend.route("api/Maintain/delete_order", req -> {
-            RepairOrder o = mine(req.user(), req);
+            RepairOrder o = ServiceOrders.mine(orders, req.user(), req);
             ServiceOrders.deletable(o);
             orders.remove(o);
             return new Backend.Reply(null, "删除成功");
         });
         backend.route("api/Refund/maintain_refund_apply", req -> {
-            RepairOrder o = mine(req.user(), req);
+            RepairOrder o = ServiceOrders.mine(orders, req.user(), req);
             String reason = req.need("reason", "请选择取消原因");
             if (o.status != 0 || o.isHangUp == 1) {
                 throw new Backend.Fail("订单已开始服务，不能取消");
@@ -206,16 +203,16 @@ public class RepairOrders {
             return new Backend.Reply(null, "申请成功");
         });
         backend.route("api/Maintain/reissue_order", req -> {
-            mine(req.user(), req).reissue();
+            ServiceOrders.mine(orders, req.user(), req).reissue();
             return new Backend.Reply(null, "发起成功");
         });
         backend.route("api/Maintain/get_price_coupon", req -> {
             Db.User user = req.user();
-            return orders().usableCoupons(user, mine(user, req).total);
+            return orders().usableCoupons(user, ServiceOrders.mine(orders, user, req).total);
         });
         backend.route("api/Maintain/pay_order", req -> {
             Db.User user = req.user();
-            RepairOrder o = mine(user, req);
+            RepairOrder o = ServiceOrders.mine(orders, user, req);
             if (o.status != 1 || o.workStatus != 3 || o.isHangUp == 1) {
                 throw new Backend.Fail("工程师尚未完成服务");
             }
@@ -238,11 +235,11 @@ public class RepairOrders {
             });
         });
         backend.route("api/Maintain/agree_update_time", req -> {
-            mine(req.user(), req).answerTime(true, "");
+            ServiceOrders.mine(orders, req.user(), req).answerTime(true, "");
             return null;
         });
         backend.route("api/Maintain/refuse_update_time", req -> {
-            mine(req.user(), req).answerTime(false, req.need("reason", "请输入拒绝原因"));
+            ServiceOrders.mine(orders, req.user(), req).answerTime(false, req.need("reason", "请输入拒绝原因"));
             return new Backend.Reply(null, "提交成功");
         });
     }
@@ -324,16 +321,6 @@ public class RepairOrders {
             }
         }
         return price;
-    }
-
-    private RepairOrder mine(Db.User user, Backend.Req req) {
-        String no = req.need("order_no", "订单号不能为空");
-        for (RepairOrder o : orders) {
-            if (o.orderNo.equals(no) && o.userId == user.id) {
-                return o;
-            }
-        }
-        throw new Backend.Fail("订单不存在");
     }
 
     private static Map<String, Object> item(RepairOrder o) {

@@ -243,8 +243,6 @@ public class ServiceOrders {
     final JsonObject seed;
     public final List<ServiceOrder> orders = new ArrayList<>();
     public final List<Worker> workers;
-    /** Reviews of services: serve id and the ServiceEvaluateBean item. */
-    private final List<Object[]> reviews = new ArrayList<>();
 
     ServiceOrders(Backend backend) {
         this.backend = backend;
@@ -257,7 +255,7 @@ public class ServiceOrders {
             JsonObject service = service(req.p("serve_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : array(service, "parts")) {
-                list.add(part(service, e.getAsJsonObject()));
+                list.add(part(e.getAsJsonObject()));
             }
             return req.page(list);
         });
@@ -276,7 +274,7 @@ public class ServiceOrders {
         backend.route("api/Serve/create", req -> create(req.user(), req));
         backend.route("api/Serve/pay_order", req -> {
             Db.User user = req.user();
-            ServiceOrder o = mine(user, req);
+            ServiceOrder o = mine(orders, user, req);
             if (o.status != 0) {
                 throw new Backend.Fail("订单已支付或已关闭");
             }
@@ -296,9 +294,9 @@ public class ServiceOrders {
             }
             return req.page(list);
         });
-        backend.route("api/Serve/order_detail", req -> detail(mine(req.user(), req)));
+        backend.route("api/Serve/order_detail", req -> detail(mine(orders, req.user(), req)));
         backend.route("api/Serve/cancel_order", req -> {
-            ServiceOrder o = mine(req.user(), req);
+            ServiceOrder o = mine(orders, req.user(), req);
             if (o.status != 0) {
                 throw new Backend.Fail("只能取消待付款的订单");
             }
@@ -307,7 +305,7 @@ public class ServiceOrders {
             return new Backend.Reply(null, "取消成功");
         });
         backend.route("api/Refund/refund_apply", req -> {
-            ServiceOrder o = mine(req.user(), req);
+            ServiceOrder o = mine(orders, req.user(), req);
             if (o.status != 1 || o.workStatus > 1 || o.isHangUp == 1) {
                 throw new Backend.Fail("订单当前不能申请退款");
             }
@@ -315,18 +313,18 @@ public class ServiceOrders {
             return new Backend.Reply(null, "提交成功");
         });
         backend.route("api/Serve/delete_order", req -> {
-            ServiceOrder o = mine(req.user(), req);
+            ServiceOrder o = mine(orders, req.user(), req);
             deletable(o);
             orders.remove(o);
             return new Backend.Reply(null, "删除成功");
         });
         backend.route("api/Serve/reissue_order", req -> {
-            mine(req.user(), req).reissue();
+            mine(orders, req.user(), req).reissue();
             return new Backend.Reply(null, "发起成功");
         });
         backend.route("api/Serve/pay_serve_cost", req -> {
             Db.User user = req.user();
-            ServiceOrder o = mine(user, req);
+            ServiceOrder o = mine(orders, user, req);
             if (o.status != 1 || o.nightPaid || o.nightCost.signum() <= 0) {
                 throw new Backend.Fail("没有待支付的夜间服务费");
             }
@@ -334,7 +332,7 @@ public class ServiceOrders {
         });
         backend.route("api/Serve/pay_price_spread", req -> {
             Db.User user = req.user();
-            ServiceOrder o = mine(user, req);
+            ServiceOrder o = mine(orders, user, req);
             if (o.status != 1 || o.spreadPaid || o.spread.signum() <= 0) {
                 throw new Backend.Fail("没有待支付的服务差价");
             }
@@ -351,20 +349,20 @@ public class ServiceOrders {
         });
         backend.route("api/Serve/confirm_arrival", req -> {
             Db.User user = req.user();
-            ServiceOrder o = mine(user, req);
+            ServiceOrder o = mine(orders, user, req);
             if (o.status != 1 || o.workStatus != 3 || o.isHangUp == 1) {
                 throw new Backend.Fail("工程师尚未完成服务");
             }
             o.status = 2;
-            reviews.add(0, new Object[]{o.serveId, review(user, req)});
+            backend.catalog.addEvaluation(o.serveId, review(user, req));
             return new Backend.Reply(null, "评价成功");
         });
         backend.route("api/Serve/agree_update_time", req -> {
-            mine(req.user(), req).answerTime(true, "");
+            mine(orders, req.user(), req).answerTime(true, "");
             return null;
         });
         backend.route("api/Serve/refuse_update_time", req -> {
-            ServiceOrder o = mine(req.user(), req);
+            ServiceOrder o = mine(orders, req.user(), req);
             o.answerTime(false, req.need("reason", "请输入拒绝原因"));
             return new Backend.Reply(null, "提交成功");
         });
@@ -521,19 +519,6 @@ public class ServiceOrders {
         }
     }
 
-    /** The reviews of a service, newest first: ServiceEvaluateBean items for #37. */
-    public List<Map<String, Object>> evaluations(int serveId) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Object[] review : reviews) {
-            if ((int) review[0] == serveId) {
-                @SuppressWarnings("unchecked")
-                Map<String, Object> item = (Map<String, Object>) review[1];
-                list.add(item);
-            }
-        }
-        return list;
-    }
-
     // ---- orders
 
     private Object create(Db.User user, Backend.Req req) {
@@ -574,7 +559,8 @@ public class ServiceOrders {
         return o.orderNo;
     }
 
-    private static boolean inTab(ServiceOrder o, int tab) {
+    /** Whether an order shows under a tab of the order lists: 0-2 its status, 3 closed or refunding, 5 hung up. */
+    static boolean inTab(Order o, int tab) {
         if (tab == 5) {
             return o.isHangUp == 1;
         }
@@ -635,9 +621,10 @@ public class ServiceOrders {
         return (o.createdMillis + hours * 3600_000L - System.currentTimeMillis()) / 1000;
     }
 
-    private ServiceOrder mine(Db.User user, Backend.Req req) {
+    /** The user's order of the request's order_no among these, or refused. */
+    static <T extends Order> T mine(List<T> orders, Db.User user, Backend.Req req) {
         String no = req.need("order_no", "订单号不能为空");
-        for (ServiceOrder o : orders) {
+        for (T o : orders) {
             if (o.orderNo.equals(no) && o.userId == user.id) {
                 return o;
             }
@@ -829,7 +816,11 @@ public class ServiceOrders {
 
     // ---- the catalogue (seed section "catalog") and the addresses
 
-    /** A service of the catalogue by id. */
+    /**
+     * A service of the data file's catalog.services by id: {id, title, image, subhead, unit, cate_id,
+     * stair_cate_id, lowest_num, inform, content:[urls], spec_info:[{ID, name, price, describe}],
+     * parts:[{ID, title, image, subhead, unit, spec_info:[{ID, name, price}]}]}.
+     */
     JsonObject service(String id) {
         for (JsonElement e : array(db.section("catalog"), "services")) {
             if (String.valueOf(id(e.getAsJsonObject())).equals(id.trim())) {
@@ -849,15 +840,15 @@ public class ServiceOrders {
     }
 
     /** An AccessoryListBean item of a part. */
-    private static Map<String, Object> part(JsonObject service, JsonObject part) {
+    private static Map<String, Object> part(JsonObject part) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ID", id(part));
         m.put("title", str(part, "title"));
         m.put("image", str(part, "image"));
         m.put("subhead", str(part, "subhead"));
-        m.put("unit", part.has("unit") ? str(part, "unit") : str(service, "unit"));
+        m.put("unit", str(part, "unit"));
         List<Map<String, Object>> specs = new ArrayList<>();
-        for (JsonElement e : partSpecs(part)) {
+        for (JsonElement e : array(part, "spec_info")) {
             Map<String, Object> s = new LinkedHashMap<>();
             s.put("ID", id(e.getAsJsonObject()));
             s.put("name", str(e.getAsJsonObject(), "name"));
@@ -866,10 +857,6 @@ public class ServiceOrders {
         }
         m.put("spec_info", specs);
         return m;
-    }
-
-    private static JsonArray partSpecs(JsonObject part) {
-        return part.has("specs") ? array(part, "specs") : array(part, "spec_info");
     }
 
     /** The parts_info the app sends: [{parts_id, parts_spec_id, title, money, parts_spec_num}]. */
@@ -893,7 +880,7 @@ public class ServiceOrders {
             BigDecimal price = null;
             for (JsonElement p : array(service, "parts")) {
                 if (String.valueOf(id(p.getAsJsonObject())).equals(String.valueOf(item.get("parts_id")))) {
-                    for (JsonElement s : partSpecs(p.getAsJsonObject())) {
+                    for (JsonElement s : array(p.getAsJsonObject(), "spec_info")) {
                         if (String.valueOf(id(s.getAsJsonObject())).equals(String.valueOf(item.get("parts_spec_id")))) {
                             price = money(str(s.getAsJsonObject(), "price"));
                         }
@@ -911,19 +898,14 @@ public class ServiceOrders {
 
     /** The user's address as the orders keep it: area, address, house_num, name, phone, city. */
     Map<String, Object> address(Db.User user, String id) {
-        Object found = backend.addresses.get(user, Integer.parseInt(id.trim()));
-        if (found == null) {
-            throw new Backend.Fail("地址不存在");
-        }
-        JsonObject a = Backend.GSON.toJsonTree(found).getAsJsonObject();
+        Addresses.Address a = backend.addresses.get(user, id);
         Map<String, Object> m = new LinkedHashMap<>();
-        String area = a.has("area") ? str(a, "area") : str(a, "province") + str(a, "city") + str(a, "county");
-        m.put("area", area);
-        m.put("address", str(a, "address"));
-        m.put("house_num", str(a, "house_num"));
-        m.put("name", str(a, "name"));
-        m.put("phone", str(a, "phone"));
-        m.put("city", str(a, "city"));
+        m.put("area", a.area);
+        m.put("address", a.address);
+        m.put("house_num", a.house_num);
+        m.put("name", a.name);
+        m.put("phone", a.phone);
+        m.put("city", a.city);
         return m;
     }
 

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class Shop {
 
-    /** Goods of the data file; image paths are relative to the server's URL. */
+    /** Goods of the data file; its pictures are URLs on this server. */
     public static class Goods {
         public int ID;
         public String title;
@@ -56,8 +56,7 @@ public class Shop {
             for (Goods g : req.page(goods)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("ID", g.ID);
-                m.put("id", g.ID);
-                m.put("logo", backend.url() + g.logo);
+                m.put("logo", g.logo);
                 m.put("title", g.title);
                 m.put("price", g.price);
                 list.add(m);
@@ -66,17 +65,12 @@ public class Shop {
         });
         backend.route("api/Shop/goods_detail", req -> {
             Goods g = goods(req.need("id", "商品不存在"));
-            List<String> content = new ArrayList<>();
-            for (String image : g.content) {
-                content.add(backend.url() + image);
-            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("ID", g.ID);
-            m.put("id", g.ID);
             m.put("title", g.title);
             m.put("price", g.price);
-            m.put("logo", backend.url() + g.logo);
-            m.put("content", content);
+            m.put("logo", g.logo);
+            m.put("content", g.content);
             m.put("price_express", g.price_express);
             return m;
         });
@@ -84,7 +78,7 @@ public class Shop {
             Db.User user = req.user();
             Goods g = goods(req.need("goods_id", "商品不存在"));
             Exchange x = new Exchange();
-            x.address = address(user, req.need("address_id", "请选择地址"));
+            x.address = backend.addresses.get(user, req.need("address_id", "请选择地址"));
             x.payType = req.i("pay_type", 0);
             BigDecimal express = g.price_express.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(g.price_express.trim());
             int points = Integer.parseInt(g.price);
@@ -125,7 +119,7 @@ public class Shop {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("order_no", x.orderNo);
                 m.put("title", x.goods.title);
-                m.put("logo", backend.url() + x.goods.logo);
+                m.put("logo", x.goods.logo);
                 m.put("price", x.goods.price);
                 m.put("price_express", x.goods.price_express);
                 m.put("status", x.status);
@@ -189,19 +183,5 @@ public class Shop {
             }
         }
         throw new Backend.Fail("订单不存在");
-    }
-
-    /** The user's address of that id; refused when there is none. */
-    private Addresses.Address address(Db.User user, String id) {
-        Addresses.Address address = null;
-        try {
-            address = backend.addresses.get(user, Integer.parseInt(id));
-        } catch (NumberFormatException e) {
-            // not a number: no such address
-        }
-        if (address == null) {
-            throw new Backend.Fail("地址不存在");
-        }
-        return address;
     }
 }

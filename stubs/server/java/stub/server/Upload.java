@@ -1,7 +1,9 @@
 // Part of the backend replacement (stubs/server): stands for the app's server, which can't be had.
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.io.ByteArrayOutputStream;
@@ -18,7 +20,8 @@ import java.util.zip.DeflaterOutputStream;
  * Stands for the file store the app uploads pictures to (utils/AliyunUploadFile): api/upload/getSignedUrl
  * hands out an upload address {url, path} for a file type; a PUT to url (upload/put/&lt;key&gt;) keeps the
  * bytes in memory and GET path (files/&lt;key&gt;) serves them back. files/seed/&lt;name&gt;.png serves a small
- * solid-colour PNG, one colour per name, for the pictures of the data file.
+ * solid-colour PNG, one colour per name, for the pictures of the data file, whose paths it rewrites
+ * into URLs on this server before the other domains read the data file.
  */
 public class Upload {
 
@@ -43,7 +46,7 @@ public class Upload {
             data.put("path", backend.url() + "files/" + key);
             return data;
         });
-        serveSeedPictures(backend.db.seed);
+        expand(backend.db.seed);
     }
 
     /** The bytes stored (or, for seed/&lt;name&gt;.png, generated) under a key; null when none. */
@@ -64,23 +67,35 @@ public class Upload {
         });
     }
 
-    /** Every "files/seed/..." picture named anywhere in the data file (as such or as a URL) gets its route. */
-    private void serveSeedPictures(JsonElement e) {
+    /** Each "files/seed/..." picture named in the data file gets its route and becomes a URL on this server. */
+    private void expand(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
-                serveSeedPictures(entry.getValue());
+                if (isPicture(entry.getValue())) {
+                    entry.setValue(url(entry.getValue()));
+                } else {
+                    expand(entry.getValue());
+                }
             }
         } else if (e.isJsonArray()) {
-            for (JsonElement item : e.getAsJsonArray()) {
-                serveSeedPictures(item);
-            }
-        } else if (e.isJsonPrimitive()) {
-            String s = e.getAsString();
-            s = s.startsWith(backend.url()) ? s.substring(backend.url().length()) : s;
-            if (s.startsWith("files/seed/")) {
-                serve(s.substring("files/".length()));
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                if (isPicture(array.get(i))) {
+                    array.set(i, url(array.get(i)));
+                } else {
+                    expand(array.get(i));
+                }
             }
         }
+    }
+
+    private static boolean isPicture(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/seed/");
+    }
+
+    private JsonPrimitive url(JsonElement picture) {
+        serve(picture.getAsString().substring("files/".length()));
+        return new JsonPrimitive(backend.url() + picture.getAsString());
     }
 
     private static String contentType(String key) {

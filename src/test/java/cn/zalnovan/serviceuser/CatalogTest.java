@@ -129,10 +129,11 @@ public class CatalogTest extends AppTest {
         waitFor("my coupons", () -> rows(coupons.getWindow().getDecorView(), R.id.recyclerView) == 2);
 
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        server.db.section("home").getAsJsonArray("adverts").remove(0);
         assertTrue(refresh.autoRefresh());
-        waitFor("refresh to end", () -> !refresh.isRefreshing());
+        waitFor("refreshed", () -> !refresh.isRefreshing() && rows(home, R.id.recyclerView) == 2);
         View again = startHome();
-        assertEquals(3, rows(again, R.id.recyclerView));
+        assertEquals(2, rows(again, R.id.recyclerView));
         assertEquals("no second popup", 1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BaseDialog).count());
     }
 

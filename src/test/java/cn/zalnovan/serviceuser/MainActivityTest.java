@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.zalnovan.serviceuser.fragment.HomeFragment;
 import cn.zalnovan.serviceuser.fragment.MyFragment;
@@ -38,8 +40,8 @@ public class MainActivityTest extends AppTest {
     public void guestSeesHomeAndEveryTabAndIsSentToLogin() throws Exception {
         MainActivity activity = start(MainActivity.class);
         assertTrue(shown(activity) instanceof HomeFragment);
-        waitFor("home banners", () -> activity.findViewById(R.id.convenientBanner).getVisibility() == View.VISIBLE
-                && ((android.view.ViewGroup) activity.findViewById(R.id.convenientBanner)).getChildCount() > 0);
+        ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.convenientBanner)).getChildAt(0);
+        waitFor("home banners", () -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
         saveScreen(activity);
 
         click(activity, R.id.tv_tab_shop);

@@ -168,7 +168,7 @@ public class MeTest extends AppTest {
 
         type(phone, R.id.et_phone, LI);
         click(phone, R.id.cd_btn);
-        waitFor("code for " + LI, () -> server.db.smsCode(LI) != null);
+        waitForToast("验证码发送成功");
         type(phone, R.id.et_code, server.db.smsCode(LI));
         click(phone, R.id.tv_sure);
         waitForToast("登录成功");
@@ -379,7 +379,7 @@ public class MeTest extends AppTest {
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         start(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, paid));
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         assertTrue(recharge.isFinishing());
     }
 

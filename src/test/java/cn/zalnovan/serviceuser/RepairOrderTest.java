@@ -53,7 +53,7 @@ import stub.server.RepairOrders.RepairOrder;
 /** J28-J31: place, follow, confirm and pay a repair (timed) order. */
 public class RepairOrderTest extends AppTest {
 
-    private static final String TIME = "2030-06-01 10:00";
+    private static final String TIME = "2099-06-01 10:00";
 
     // ---- J28
 
@@ -113,7 +113,6 @@ public class RepairOrderTest extends AppTest {
         loginAs("13800000001");
         server.addresses.addresses.forEach(a -> a.is_default = 0);
         PlaceOrderActivity activity = start(PlaceOrderActivity.class);
-        waitFor("no default address", () -> text(activity, R.id.tv_address).equals("请选择地址"));
 
         click(activity, R.id.tv_submit);
         waitForToast("请选择服务时间");

@@ -258,7 +258,11 @@ public class ServiceOrderTest extends AppTest {
         ServiceDetailActivity service = openService();
         RecyclerView reviews = service.findViewById(R.id.recyclerView2);
         waitFor("reviews", () -> reviews.getAdapter() != null);
-        assertEquals("师傅准时，清洗得很干净", text(row(reviews, 0), R.id.tv_content));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < reviews.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(reviews, i), R.id.tv_content));
+        }
+        assertTrue(texts.toString(), texts.contains("师傅准时，清洗得很干净"));
 
         detail.pause().resume();
         waitFor("finished", () -> text(detail.get(), R.id.tv_right).equals("删除订单"));

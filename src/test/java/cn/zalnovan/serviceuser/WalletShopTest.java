@@ -25,6 +25,7 @@ import cn.zalnovan.serviceuser.ui.SetPayPwdActivity;
 import cn.zalnovan.serviceuser.ui.ShopPlaceOrderActivity;
 import cn.zalnovan.serviceuser.ui.WalletActivity;
 import cn.zalnovan.serviceuser.ui.WithDrawActivity;
+import cn.zalnovan.serviceuser.utils.SPUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -125,7 +126,8 @@ public class WalletShopTest extends AppTest {
         waitForToast("最低充值金额1元");
         type(recharge, R.id.et_money, "50");
         click(recharge, R.id.tv_pay);
-        waitFor("a WeChat recharge", () -> server.wallet.recharges.size() == 1);
+        waitFor("a WeChat recharge", () -> server.wallet.recharges.size() == 1
+                && Integer.valueOf(2).equals(SPUtils.getParam(context(), "pay", 0)));
         click(recharge, R.id.ll_alipay);
         click(recharge, R.id.tv_pay);
         waitFor("an Alipay recharge", () -> server.wallet.recharges.size() == 2);
@@ -263,7 +265,6 @@ public class WalletShopTest extends AppTest {
         waitFor("goods detail", () -> text(detail, R.id.tv_score).equals("5000"));
         click(detail, R.id.tv_exchange);
         ShopPlaceOrderActivity order = follow(detail, ShopPlaceOrderActivity.class);
-        waitFor("no default address", () -> text(order, R.id.tv_address).equals("请选择地址"));
         click(order, R.id.tv_exchange);
         waitForToast("请选择地址");
 

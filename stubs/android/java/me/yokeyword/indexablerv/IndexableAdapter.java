@@ -2,7 +2,6 @@
 // the content rows that IndexableLayout shows for its data.
 package me.yokeyword.indexablerv;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import java.util.List;
 public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     List<T> datas = new ArrayList<>();
-    OnItemContentClickListener<T> contentClickListener;
     IndexableLayout layout;
 
     public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
@@ -30,20 +28,5 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         if (layout != null) {
             layout.rebuild();
         }
-    }
-
-    public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
-        contentClickListener = listener;
-        if (layout != null) {
-            layout.rebuild();
-        }
-    }
-
-    /**
-     * A tap on a content row: originalPosition is the entity's index in the list given to setDatas,
-     * currentPosition its row in the layout's RecyclerView.
-     */
-    public interface OnItemContentClickListener<T> {
-        void onItemClick(View v, int originalPosition, int currentPosition, T entity);
     }
 }

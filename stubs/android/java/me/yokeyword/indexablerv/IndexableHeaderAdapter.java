@@ -1,7 +1,7 @@
 // Stand-in for the indexable list library's header adapter: rows shown above the letter groups of an
 // IndexableLayout, one per item of its list, after a title row when indexTitle is not null (the
 // title row is made by the layout's IndexableAdapter). The side letter bar is not drawn, so index is
-// kept only. Rows of one header adapter share the view type getItemViewType().
+// not used. Rows of one header adapter share the view type getItemViewType().
 package me.yokeyword.indexablerv;
 
 import android.content.Context;
@@ -16,14 +16,12 @@ public abstract class IndexableHeaderAdapter<T> {
 
     private static int nextViewType = 1_000_000;
 
-    final String index;
     final String indexTitle;
     final List<T> datas;
     private final int defaultViewType = nextViewType++;
     IndexableLayout layout;
 
     public IndexableHeaderAdapter(Context context, String index, String indexTitle, List<T> datas) {
-        this.index = index;
         this.indexTitle = indexTitle;
         this.datas = datas == null ? new ArrayList<>() : datas;
     }

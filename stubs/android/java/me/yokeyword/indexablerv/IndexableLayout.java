@@ -61,14 +61,12 @@ public class IndexableLayout extends FrameLayout {
         final String title;
         final Object entity;
         final IndexableHeaderAdapter<?> header;
-        final int originalPosition;
 
-        Row(int type, String title, Object entity, IndexableHeaderAdapter<?> header, int originalPosition) {
+        Row(int type, String title, Object entity, IndexableHeaderAdapter<?> header) {
             this.type = type;
             this.title = title;
             this.entity = entity;
             this.header = header;
-            this.originalPosition = originalPosition;
         }
     }
 
@@ -76,10 +74,10 @@ public class IndexableLayout extends FrameLayout {
         rows.clear();
         for (IndexableHeaderAdapter<?> header : headers) {
             if (header.indexTitle != null) {
-                rows.add(new Row(TYPE_TITLE, header.indexTitle, null, null, -1));
+                rows.add(new Row(TYPE_TITLE, header.indexTitle, null, null));
             }
             for (int i = 0; i < header.datas.size(); i++) {
-                rows.add(new Row(header.getItemViewType(), null, header.datas.get(i), header, i));
+                rows.add(new Row(header.getItemViewType(), null, header.datas.get(i), header));
             }
         }
         if (adapter != null) {
@@ -97,9 +95,9 @@ public class IndexableLayout extends FrameLayout {
                 group.add(i);
             }
             for (Map.Entry<String, List<Integer>> group : groups.entrySet()) {
-                rows.add(new Row(TYPE_TITLE, group.getKey(), null, null, -1));
+                rows.add(new Row(TYPE_TITLE, group.getKey(), null, null));
                 for (int i : group.getValue()) {
-                    rows.add(new Row(TYPE_CONTENT, null, adapter.datas.get(i), null, i));
+                    rows.add(new Row(TYPE_CONTENT, null, adapter.datas.get(i), null));
                 }
             }
         }
@@ -141,12 +139,7 @@ public class IndexableLayout extends FrameLayout {
             if (row.type == TYPE_TITLE) {
                 adapter.onBindTitleViewHolder(holder, row.title);
             } else if (row.type == TYPE_CONTENT) {
-                IndexableAdapter a = adapter;
-                a.onBindContentViewHolder(holder, (IndexableEntity) row.entity);
-                if (a.contentClickListener != null) {
-                    holder.itemView.setOnClickListener(v -> a.contentClickListener.onItemClick(v,
-                            row.originalPosition, holder.getAdapterPosition(), row.entity));
-                }
+                ((IndexableAdapter) adapter).onBindContentViewHolder(holder, (IndexableEntity) row.entity);
             } else {
                 ((IndexableHeaderAdapter) row.header).onBindContentViewHolder(holder, row.entity);
             }

@@ -34,39 +34,10 @@ public class AMapLocation {
         return poi == null ? "" : poi.getTitle();
     }
 
-    public double getLatitude() {
-        return poi == null ? 0 : poi.getLatLonPoint().getLatitude();
-    }
-
-    public double getLongitude() {
-        return poi == null ? 0 : poi.getLatLonPoint().getLongitude();
-    }
-
-    public String getProvince() {
-        return poi == null ? "" : poi.getProvinceName();
-    }
-
-    public String getCity() {
-        return poi == null ? "" : poi.getCityName();
-    }
-
-    public String getDistrict() {
-        return poi == null ? "" : poi.getAdName();
-    }
-
-    /** Province, city (when it differs from the province), district and street, run together. */
-    public String getAddress() {
-        if (poi == null) {
-            return "";
-        }
-        String city = poi.getCityName().equals(poi.getProvinceName()) ? "" : poi.getCityName();
-        return poi.getProvinceName() + city + poi.getAdName() + poi.getSnippet();
-    }
-
     @Override
     public String toString() {
-        return "errorCode=" + errorCode + "#errorInfo=" + errorInfo + "#latitude=" + getLatitude()
-                + "#longitude=" + getLongitude() + "#province=" + getProvince() + "#city=" + getCity()
-                + "#district=" + getDistrict() + "#address=" + getAddress() + "#poiName=" + getPoiName();
+        return "errorCode=" + errorCode + "#errorInfo=" + errorInfo + (poi == null ? "" : "#province="
+                + poi.getProvinceName() + "#city=" + poi.getCityName() + "#district=" + poi.getAdName()
+                + "#address=" + poi.getSnippet() + "#poiName=" + poi.getTitle());
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the location library's client (the real one needs a device and the provider's
 // servers): each startLocation() reports one fix to the listener, posted on the main looper. The
-// fix is the first POI of the POI data file (assets/amap_pois.json, see PoiStore), or the POI whose
-// title the system property amap.fix names. When that POI is missing or the file cannot be read it
-// reports error code 8 with the reason.
+// fix is the first POI of the POI data file (assets/amap_pois.json, see PoiStore). When the file
+// holds no POI or cannot be read it reports error code 8 with the reason.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -12,11 +11,12 @@ import android.os.Looper;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.PoiStore;
 
+import java.util.List;
+
 public class AMapLocationClient {
 
     private final Context context;
     private AMapLocationListener listener;
-    private AMapLocationClientOption option;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -27,7 +27,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
@@ -39,14 +38,9 @@ public class AMapLocationClient {
     }
 
     private AMapLocation locate() {
-        String wanted = System.getProperty("amap.fix");
         try {
-            for (PoiItem poi : PoiStore.load(context)) {
-                if (wanted == null || wanted.equals(poi.getTitle())) {
-                    return new AMapLocation(poi);
-                }
-            }
-            return new AMapLocation(8, "no POI titled " + wanted + " in " + PoiStore.FILE);
+            List<PoiItem> pois = PoiStore.load(context);
+            return pois.isEmpty() ? new AMapLocation(8, "no POI in " + PoiStore.FILE) : new AMapLocation(pois.get(0));
         } catch (Exception e) {
             return new AMapLocation(8, "cannot read " + PoiStore.FILE + ": " + e);
         }

@@ -1,24 +1,14 @@
-// Stand-in for the map library's map controller (the real one drives a 3D renderer): it keeps the
-// camera position and the markers it is given, and has its MapView redraw its placeholder.
+// Stand-in for the map library's map controller (the real one drives a 3D renderer): its MapView
+// is a plain placeholder, so the camera moves and markers it is given change nothing.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
 
-    private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908692, 116.397477), 10);
 
-    AMap(MapView mapView) {
-        this.mapView = mapView;
+    AMap() {
     }
 
     public UiSettings getUiSettings() {
@@ -26,22 +16,8 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
-        mapView.invalidate();
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
-    public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        mapView.invalidate();
-        return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
+    public void addMarker(MarkerOptions options) {
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the banner library's page holder: the view of one page. ConvenientBanner calls
+// Stand-in for the banner library's page holder: the view of one page. CBPageAdapter calls
 // initView(itemView) once, right after CBViewHolderCreator.createHolder returns (the constructor
-// does not call it), then updateUI(item) each time the page is shown.
+// does not call it), then updateUI(item) once, when it makes the page.
 package com.bigkoo.convenientbanner.holder;
 
 import android.view.View;

@@ -2,7 +2,7 @@
 // the column look, then build() makes the OptionsPickerView. Of the look setters, the content text
 // size, the centre text colour, the labels and the cyclic flags reach the NumberPicker columns; the
 // others (outside colour, typeface, line spacing, visible count, alpha gradient, x offsets, divider
-// colour) have no NumberPicker counterpart and are only kept.
+// colour) have no NumberPicker counterpart and change nothing.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -21,14 +21,7 @@ public class OptionsPickerBuilder {
     public CustomListener customListener;
     public int contentTextSizeSp = 18;
     public Integer textColorCenter;
-    public int textColorOut;
-    public Typeface typeface;
-    public float lineSpacingMultiplier;
-    public int itemVisibleCount;
-    public boolean alphaGradient;
-    public int[] textXOffset = new int[3];
     public String[] labels = {"", "", ""};
-    public int dividerColor;
     public boolean[] cyclic = new boolean[3];
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
@@ -53,32 +46,26 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setTextColorOut(int color) {
-        textColorOut = color;
         return this;
     }
 
     public OptionsPickerBuilder setTypeface(Typeface font) {
-        typeface = font;
         return this;
     }
 
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        lineSpacingMultiplier = multiplier;
         return this;
     }
 
     public OptionsPickerBuilder setItemVisibleCount(int count) {
-        itemVisibleCount = count;
         return this;
     }
 
     public OptionsPickerBuilder isAlphaGradient(boolean gradient) {
-        alphaGradient = gradient;
         return this;
     }
 
     public OptionsPickerBuilder setTextXOffset(int x1, int x2, int x3) {
-        textXOffset = new int[]{x1, x2, x3};
         return this;
     }
 
@@ -88,7 +75,6 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setDividerColor(int color) {
-        dividerColor = color;
         return this;
     }
 

@@ -133,12 +133,4 @@ public class OptionsPickerView<T> {
     public void dismiss() {
         dialog.dismiss();
     }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
-    public Dialog getDialog() {
-        return dialog;
-    }
 }

@@ -1,44 +1,30 @@
 // Stand-in for the number-auth service's description of a view added to its login page. The
-// stand-in never shows that page, so the description is only kept.
+// stand-in never shows that page, so the builder's setters change nothing.
 package com.mobile.auth.gatewayauth;
 
 import android.view.View;
 
 public class AuthRegisterViewConfig {
 
-    private final View view;
-    private final int rootViewId;
-    private final CustomInterface customInterface;
-
-    private AuthRegisterViewConfig(Builder builder) {
-        view = builder.view;
-        rootViewId = builder.rootViewId;
-        customInterface = builder.customInterface;
+    private AuthRegisterViewConfig() {
     }
 
     public static class Builder {
 
-        private View view;
-        private int rootViewId;
-        private CustomInterface customInterface;
-
         public Builder setView(View view) {
-            this.view = view;
             return this;
         }
 
         public Builder setRootViewId(int rootViewId) {
-            this.rootViewId = rootViewId;
             return this;
         }
 
         public Builder setCustomInterface(CustomInterface customInterface) {
-            this.customInterface = customInterface;
             return this;
         }
 
         public AuthRegisterViewConfig build() {
-            return new AuthRegisterViewConfig(this);
+            return new AuthRegisterViewConfig();
         }
     }
 }

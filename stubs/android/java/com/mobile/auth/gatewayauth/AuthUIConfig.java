@@ -1,125 +1,112 @@
 // Stand-in for the number-auth service's login page look. The stand-in never shows that page, so the
-// settings are only kept, by name, in a map.
+// builder's setters change nothing.
 package com.mobile.auth.gatewayauth;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class AuthUIConfig {
 
-    private final Map<String, Object> values;
-
-    private AuthUIConfig(Map<String, Object> values) {
-        this.values = values;
+    private AuthUIConfig() {
     }
 
     public static class Builder {
 
-        private final Map<String, Object> values = new HashMap<>();
-
-        private Builder put(String name, Object... value) {
-            values.put(name, value.length == 1 ? value[0] : value);
+        public Builder setAppPrivacyOne(String name, String url) {
             return this;
         }
 
-        public Builder setAppPrivacyOne(String name, String url) {
-            return put("appPrivacyOne", name, url);
-        }
-
         public Builder setAppPrivacyTwo(String name, String url) {
-            return put("appPrivacyTwo", name, url);
+            return this;
         }
 
         public Builder setAppPrivacyColor(int baseColor, int protocolColor) {
-            return put("appPrivacyColor", baseColor, protocolColor);
+            return this;
         }
 
         public Builder setSwitchAccHidden(boolean hidden) {
-            return put("switchAccHidden", hidden);
+            return this;
         }
 
         public Builder setLogBtnToastHidden(boolean hidden) {
-            return put("logBtnToastHidden", hidden);
+            return this;
         }
 
         public Builder setNavColor(int color) {
-            return put("navColor", color);
+            return this;
         }
 
         public Builder setStatusBarColor(int color) {
-            return put("statusBarColor", color);
+            return this;
         }
 
         public Builder setWebViewStatusBarColor(int color) {
-            return put("webViewStatusBarColor", color);
+            return this;
         }
 
         public Builder setNavText(String text) {
-            return put("navText", text);
+            return this;
         }
 
         public Builder setNavTextColor(int color) {
-            return put("navTextColor", color);
+            return this;
         }
 
         public Builder setNavReturnImgPath(String path) {
-            return put("navReturnImgPath", path);
+            return this;
         }
 
         public Builder setNavReturnImgHeight(int height) {
-            return put("navReturnImgHeight", height);
+            return this;
         }
 
         public Builder setNavReturnImgWidth(int width) {
-            return put("navReturnImgWidth", width);
+            return this;
         }
 
         public Builder setLightColor(boolean light) {
-            return put("lightColor", light);
+            return this;
         }
 
         public Builder setWebNavTextSizeDp(int size) {
-            return put("webNavTextSizeDp", size);
+            return this;
         }
 
         public Builder setAuthPageActIn(String enterAnim, String exitAnim) {
-            return put("authPageActIn", enterAnim, exitAnim);
+            return this;
         }
 
         public Builder setAuthPageActOut(String enterAnim, String exitAnim) {
-            return put("authPageActOut", enterAnim, exitAnim);
+            return this;
         }
 
         public Builder setVendorPrivacyPrefix(String prefix) {
-            return put("vendorPrivacyPrefix", prefix);
+            return this;
         }
 
         public Builder setVendorPrivacySuffix(String suffix) {
-            return put("vendorPrivacySuffix", suffix);
+            return this;
         }
 
         public Builder setPageBackgroundPath(String path) {
-            return put("pageBackgroundPath", path);
+            return this;
         }
 
         public Builder setLogoImgPath(String path) {
-            return put("logoImgPath", path);
+            return this;
         }
 
         public Builder setLogBtnText(String text) {
-            return put("logBtnText", text);
+            return this;
         }
 
         public Builder setLogBtnBackgroundPath(String path) {
-            return put("logBtnBackgroundPath", path);
+            return this;
         }
 
         public Builder setScreenOrientation(int orientation) {
-            return put("screenOrientation", orientation);
+            return this;
         }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig(new HashMap<>(values));
+            return new AuthUIConfig();
         }
     }
 }

@@ -4,6 +4,5 @@ package com.mobile.auth.gatewayauth;
 public class ResultCode {
 
     public static final String CODE_SUCCESS = "600000";
-    public static final String CODE_START_AUTHPAGE_SUCCESS = "600001";
     public static final String CODE_ERROR_ENV_CHECK_FAIL = "600008";
 }

@@ -36,7 +36,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private View scrollTarget;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
@@ -122,12 +121,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    @Override
-    public void setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-    }
-
-    @Override
     public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
@@ -140,10 +133,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return loading;
     }
 
-    /** Starts a refresh as the pull gesture does: false when disabled or already busy. */
-    @Override
+    /** Starts a refresh as the pull gesture does: false when already busy. */
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;
@@ -155,7 +147,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a load-more as reaching the end does: false when disabled or already busy. */
-    @Override
     public boolean autoLoadMore() {
         if (!enableLoadMore || refreshing || loading) {
             return false;
@@ -168,13 +159,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public void finishRefresh() {
         refreshing = false;
         showState();
     }
 
-    @Override
     public void finishLoadMore() {
         loading = false;
         showState();
@@ -225,7 +214,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (dragDirection != 0 || refreshing || loading || scrollTarget == null) {
             return;
         }
-        if (dy > touchSlop && enableRefresh && !scrollTarget.canScrollVertically(-1)) {
+        if (dy > touchSlop && !scrollTarget.canScrollVertically(-1)) {
             dragDirection = 1;
         } else if (dy < -touchSlop && enableLoadMore && !scrollTarget.canScrollVertically(1)) {
             dragDirection = -1;

@@ -1,9 +1,11 @@
 // Stand-in for the flowlayout library's TagFlowLayout: a FlowLayout filled from a TagAdapter where a
-// tap toggles a tag's selection. app:max_select limits how many tags may be selected (-1, the
-// default, means no limit; with 1 a tap on another tag moves the selection). Each adapter view is
-// held in a TagView frame (child i of this layout); the frame is checked and the adapter view
-// selected while the tag is selected, so a tag drawable can use state_checked (through
-// duplicateParentState) or state_selected. Tapping the frame or the adapter view toggles the tag.
+// tap on a tag (its TagView frame or the adapter view in it) selects it or, when selected, clears
+// it. app:max_select limits how many tags may be selected (0 or less, the default -1, means no
+// limit); at the limit a tap on another tag is ignored, except that with 1 it moves the selection.
+// The OnSelectListener hears each tap that changes the selection, not the adapter's preselection.
+// Each adapter view is held in a TagView frame (child i of this layout); the frame is checked and
+// the adapter view selected while the tag is selected, so a tag drawable can use state_checked
+// (through duplicateParentState) or state_selected.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;

@@ -1,17 +1,8 @@
-// Stand-in for the map library's marker image: holds the bitmap.
+// Stand-in for the map library's marker image; the placeholder map draws none.
 package com.amap.api.maps.model;
-
-import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

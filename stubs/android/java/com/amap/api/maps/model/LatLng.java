@@ -1,18 +1,9 @@
-// Stand-in for the map library's coordinate: latitude and longitude in degrees.
+// Stand-in for the map library's coordinate (latitude and longitude in degrees); the placeholder map
+// reads neither.
 package com.amap.api.maps.model;
 
 public class LatLng {
 
-    public final double latitude;
-    public final double longitude;
-
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

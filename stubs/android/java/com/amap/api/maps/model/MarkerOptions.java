@@ -1,26 +1,14 @@
-// Stand-in for the map library's marker description: position and icon.
+// Stand-in for the map library's marker description; the placeholder map draws no markers, so the
+// setters change nothing.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
 
-    private LatLng position;
-    private BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

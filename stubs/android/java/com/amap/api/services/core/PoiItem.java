@@ -1,5 +1,5 @@
 // Stand-in for the map-services library's point of interest, as read from the POI data file
-// (see PoiStore): name, street address (snippet), province, city, district (ad name), coordinate.
+// (see PoiStore): name, street address (snippet), province, city, district (ad name).
 package com.amap.api.services.core;
 
 public class PoiItem {
@@ -9,15 +9,13 @@ public class PoiItem {
     private final String provinceName;
     private final String cityName;
     private final String adName;
-    private final LatLonPoint latLonPoint;
 
-    PoiItem(String title, String snippet, String provinceName, String cityName, String adName, LatLonPoint latLonPoint) {
+    PoiItem(String title, String snippet, String provinceName, String cityName, String adName) {
         this.title = title;
         this.snippet = snippet;
         this.provinceName = provinceName;
         this.cityName = cityName;
         this.adName = adName;
-        this.latLonPoint = latLonPoint;
     }
 
     public String getTitle() {
@@ -38,14 +36,5 @@ public class PoiItem {
 
     public String getAdName() {
         return adName;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return latLonPoint;
-    }
-
-    @Override
-    public String toString() {
-        return title;
     }
 }

@@ -1,6 +1,6 @@
 // Part of the map-services stand-in (the real search and location need the map provider's
 // servers and a device): reads the POI data file assets/amap_pois.json, a JSON array of
-// {title, snippet, province, city, district, lat, lon}. PoiSearch searches it and
+// {title, snippet, province, city, district}. PoiSearch searches it and
 // AMapLocationClient takes its fix from it.
 package com.amap.api.services.core;
 
@@ -33,8 +33,7 @@ public class PoiStore {
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.getJSONObject(i);
             pois.add(new PoiItem(o.getString("title"), o.getString("snippet"), o.getString("province"),
-                    o.getString("city"), o.getString("district"),
-                    new LatLonPoint(o.getDouble("lat"), o.getDouble("lon"))));
+                    o.getString("city"), o.getString("district")));
         }
         return pois;
     }

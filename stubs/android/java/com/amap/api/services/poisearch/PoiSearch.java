@@ -1,10 +1,9 @@
 // Stand-in for the map-services library's POI search (the real one asks the provider's servers):
 // searchPOIAsyn() searches the POI data file (see PoiStore). A POI matches when its title or snippet
 // contains the keyword (an empty keyword matches all) and its city equals the query city, a trailing
-// "市" ignored (an empty city matches all); the type is not used. Results keep the file's order and
-// are cut into pages of pageSize (default 20), pageNum counting from 1 (0 also means the first page).
-// The result reaches onPoiSearched on the main looper with rCode 1000, or a null result and rCode
-// 1900 when the file cannot be read.
+// "市" ignored (an empty city matches all); the type is not used. All matches come back as one list
+// in the file's order. The result reaches onPoiSearched on the main looper with rCode 1000, or a
+// null result and rCode 1900 when the file cannot be read.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -31,23 +30,11 @@ public class PoiSearch {
     public static class Query {
 
         private final String keyword;
-        private final String type;
         private final String city;
-        private int pageSize = 20;
-        private int pageNum = 1;
 
         public Query(String keyword, String type, String city) {
             this.keyword = keyword;
-            this.type = type;
             this.city = city;
-        }
-
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
-        }
-
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
         }
     }
 
@@ -84,7 +71,7 @@ public class PoiSearch {
     private ArrayList<PoiItem> search(List<PoiItem> pois) {
         String keyword = query.keyword == null ? "" : query.keyword.trim();
         String city = cityName(query.city);
-        List<PoiItem> found = new ArrayList<>();
+        ArrayList<PoiItem> found = new ArrayList<>();
         for (PoiItem poi : pois) {
             boolean keywordMatches = keyword.isEmpty() || poi.getTitle().contains(keyword)
                     || poi.getSnippet().contains(keyword);
@@ -93,9 +80,7 @@ public class PoiSearch {
                 found.add(poi);
             }
         }
-        int size = Math.max(1, query.pageSize);
-        int from = Math.min(found.size(), (Math.max(1, query.pageNum) - 1) * size);
-        return new ArrayList<>(found.subList(from, Math.min(found.size(), from + size)));
+        return found;
     }
 
     private static String cityName(String city) {

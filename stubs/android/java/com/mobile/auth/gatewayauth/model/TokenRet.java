@@ -1,4 +1,4 @@
-// Stand-in for the number-auth service's token reply: the JSON {"code", "msg", "token"} read back.
+// Stand-in for the number-auth service's token reply: its code and token, read back from the JSON reply.
 package com.mobile.auth.gatewayauth.model;
 
 import org.json.JSONException;
@@ -7,7 +7,6 @@ import org.json.JSONObject;
 public class TokenRet {
 
     private String code;
-    private String msg;
     private String token;
 
     /** Null when the text is not a JSON object. */
@@ -16,7 +15,6 @@ public class TokenRet {
             JSONObject o = new JSONObject(json);
             TokenRet ret = new TokenRet();
             ret.code = o.optString("code");
-            ret.msg = o.optString("msg");
             ret.token = o.optString("token");
             return ret;
         } catch (JSONException | NullPointerException e) {
@@ -26,10 +24,6 @@ public class TokenRet {
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getToken() {
