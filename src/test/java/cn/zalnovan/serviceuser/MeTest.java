@@ -18,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -324,6 +325,7 @@ public class MeTest extends AppTest {
         click(main, R.id.ll_custom);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
         assertEquals("区域客服电话：021-55550101", dialogText(R.id.tv_phone));
         assertEquals("平台监督电话：400-555-0199", dialogText(R.id.tv_phone1));
         click(dialog.findViewById(R.id.tv_phone1));

@@ -3,6 +3,7 @@ package cn.zalnovan.serviceuser.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -88,7 +89,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
         .setContentView(dialogView)
         .setWidth(ScreenUtils.getScreenWidth(getContext()))
         .setAnimStyle(R.style.DialogBottomAnim)
-        .setGravity(R.style.DialogBottomAnim)
+        .setGravity(Gravity.BOTTOM)
         .setOnClickListener(R.id.tv_close, new BaseDialog.OnClickListener() {
           @Override
           public void onClick(BaseDialog dialog, View v) {

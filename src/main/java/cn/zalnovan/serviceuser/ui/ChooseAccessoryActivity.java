@@ -2,6 +2,7 @@ package cn.zalnovan.serviceuser.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -206,7 +207,7 @@ public class ChooseAccessoryActivity extends BaseActivity<ChooseAccessoryPresent
                 .setContentView(view) // 设置弹窗布局
                 .setWidth(ScreenUtils.getScreenWidth(this))  // 设置弹窗的宽度
                 .setAnimStyle(R.style.DialogBottomAnim) // 添加动画
-                .setGravity(R.style.DialogBottomAnim) // 设置弹窗重心
+                .setGravity(Gravity.BOTTOM) // 设置弹窗重心
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
