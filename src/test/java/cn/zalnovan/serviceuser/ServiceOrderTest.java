@@ -403,7 +403,7 @@ public class ServiceOrderTest extends AppTest {
         return service;
     }
 
-    /** Picks tomorrow at the given hour in the time picker that is showing. */
+    /** Picks the second day offered (tomorrow before 23:00) at the given hour in the time picker that is showing. */
     private static void pickTime(int hour) {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.options1)).setValue(1);

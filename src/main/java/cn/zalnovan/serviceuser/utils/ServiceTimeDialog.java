@@ -49,9 +49,9 @@ public class ServiceTimeDialog {
         int currentHour = c.get(Calendar.HOUR_OF_DAY);
         int maxday = c.getActualMaximum(Calendar.DATE);
 
-        // Adds today through the last day of this month, zero-padded, e.g. month 3 day 5 gives
-        // "year-03-05".
-        for (int i = day; i <= maxday; i++) {
+        // Adds today (from 23:00, when today has no hour left, tomorrow) through the last day of
+        // this month, zero-padded, e.g. month 3 day 5 gives "year-03-05".
+        for (int i = currentHour == 23 ? day + 1 : day; i <= maxday; i++) {
             if (month < 10) {
                 if (i < 10) {
                     list1.add(year + "-0" + month + "-0" + i);
@@ -69,8 +69,7 @@ public class ServiceTimeDialog {
             //添加该天的可选时间
             ArrayList<String> lists = new ArrayList<>();
 
-            // Today only offers hours after the current one: at 14:20 the first slot is "15:00",
-            // and after 23:00 today's list is empty.
+            // Today only offers hours after the current one: at 14:20 the first slot is "15:00".
             if (i == day) {
                 for (int m = currentHour + 1; m < 24; m++) {
 
