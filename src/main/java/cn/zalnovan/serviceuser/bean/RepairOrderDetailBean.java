@@ -56,12 +56,12 @@ public class RepairOrderDetailBean extends BaseBean {
         private String agency_phone;
         private List<String> images;
         private List<String> end_images;
-        private Address_infoBean address_info;
-        private Worker_infoBean worker_info;
+        private ServiceOrderDetailBean.DataBean.Address_infoBean address_info;
+        private ServiceOrderDetailBean.DataBean.Worker_infoBean worker_info;
         /**
          * 没有退款时为 null
          */
-        private Refund_infoBean refund_info;
+        private ServiceOrderDetailBean.DataBean.Refund_infoBean refund_info;
 
         public String getOrder_no() {
             return order_no;
@@ -223,160 +223,28 @@ public class RepairOrderDetailBean extends BaseBean {
             this.end_images = end_images;
         }
 
-        public Address_infoBean getAddress_info() {
+        public ServiceOrderDetailBean.DataBean.Address_infoBean getAddress_info() {
             return address_info;
         }
 
-        public void setAddress_info(Address_infoBean address_info) {
+        public void setAddress_info(ServiceOrderDetailBean.DataBean.Address_infoBean address_info) {
             this.address_info = address_info;
         }
 
-        public Worker_infoBean getWorker_info() {
+        public ServiceOrderDetailBean.DataBean.Worker_infoBean getWorker_info() {
             return worker_info;
         }
 
-        public void setWorker_info(Worker_infoBean worker_info) {
+        public void setWorker_info(ServiceOrderDetailBean.DataBean.Worker_infoBean worker_info) {
             this.worker_info = worker_info;
         }
 
-        public Refund_infoBean getRefund_info() {
+        public ServiceOrderDetailBean.DataBean.Refund_infoBean getRefund_info() {
             return refund_info;
         }
 
-        public void setRefund_info(Refund_infoBean refund_info) {
+        public void setRefund_info(ServiceOrderDetailBean.DataBean.Refund_infoBean refund_info) {
             this.refund_info = refund_info;
-        }
-
-        public static class Address_infoBean {
-
-            private String area;
-            private String address;
-            private String house_num;
-            private String name;
-            private String phone;
-
-            public String getArea() {
-                return area;
-            }
-
-            public void setArea(String area) {
-                this.area = area;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
-            public String getHouse_num() {
-                return house_num;
-            }
-
-            public void setHouse_num(String house_num) {
-                this.house_num = house_num;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-        }
-
-        public static class Worker_infoBean {
-
-            private String headimg;
-            private String name;
-            private String phone;
-            /**
-             * 评分，数字字符串
-             */
-            private String service_evaluate;
-            private double longitude;
-            private double latitude;
-
-            public String getHeadimg() {
-                return headimg;
-            }
-
-            public void setHeadimg(String headimg) {
-                this.headimg = headimg;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-
-            public String getService_evaluate() {
-                return service_evaluate;
-            }
-
-            public void setService_evaluate(String service_evaluate) {
-                this.service_evaluate = service_evaluate;
-            }
-
-            public double getLongitude() {
-                return longitude;
-            }
-
-            public void setLongitude(double longitude) {
-                this.longitude = longitude;
-            }
-
-            public double getLatitude() {
-                return latitude;
-            }
-
-            public void setLatitude(double latitude) {
-                this.latitude = latitude;
-            }
-        }
-
-        public static class Refund_infoBean {
-
-            private String reason;
-            private List<String> images;
-
-            public String getReason() {
-                return reason;
-            }
-
-            public void setReason(String reason) {
-                this.reason = reason;
-            }
-
-            public List<String> getImages() {
-                return images;
-            }
-
-            public void setImages(List<String> images) {
-                this.images = images;
-            }
         }
     }
 }
