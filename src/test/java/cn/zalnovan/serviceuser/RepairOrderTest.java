@@ -198,6 +198,16 @@ public class RepairOrderTest extends AppTest {
         RepairOrder order = server.repairOrders.orders.get(0);
         assertEquals(4, order.status);
         assertEquals("信息填写有误", order.refundReason);
+
+        server.serviceOrders.settleRefund(no, true);
+        RepairOrderDetailActivity refunded = detail(no);
+        waitFor("delete button", () -> refunded.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
+        click(refunded, R.id.tv_right);
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertEquals("是否删除订单", ((TextView) delete.findViewById(R.id.text)).getText().toString());
+        click(delete.findViewById(R.id.sure));
+        waitForToast("删除成功");
+        assertTrue(server.repairOrders.orders.isEmpty());
     }
 
     @Test

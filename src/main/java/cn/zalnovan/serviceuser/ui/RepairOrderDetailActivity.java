@@ -608,7 +608,7 @@ public class RepairOrderDetailActivity extends BaseActivity<RepairOrderDetailPre
                                 startActivity(intent);
                             }
                         });
-                    } else if (repairOrderDetailBean.getData().getStatus() == 2 || repairOrderDetailBean.getData().getStatus() == 3) {
+                    } else if (repairOrderDetailBean.getData().getStatus() >= 2) {
                         TextDialogUtils textDialogUtils2 = new TextDialogUtils(this);
                         textDialogUtils2.showDialog("是否删除订单", new TextDialogUtils.OnSureClickListener() {
                             @Override
