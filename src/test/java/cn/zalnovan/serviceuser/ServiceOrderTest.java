@@ -24,6 +24,7 @@ import cn.zalnovan.serviceuser.fragment.CommonOrderFragment;
 import cn.zalnovan.serviceuser.fragment.OrderFragment;
 import cn.zalnovan.serviceuser.service.DialogService;
 import cn.zalnovan.serviceuser.ui.AppointOrderActivity;
+import cn.zalnovan.serviceuser.ui.ManageAddressActivity;
 import cn.zalnovan.serviceuser.ui.BargainListActivity;
 import cn.zalnovan.serviceuser.ui.CartListActivity;
 import cn.zalnovan.serviceuser.ui.ChooseAccessoryActivity;
@@ -143,6 +144,14 @@ public class ServiceOrderTest extends AppTest {
         click(row(list, 0).findViewById(R.id.ll_item));
         shadowOf(appoint).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         // 80 for the spec, 2 x 15 + 25 for the parts, less the coupon's 10.
+        assertEquals("125.00", text(appoint, R.id.tv_money1));
+        // An address picked afterwards reloads the price, and the coupon stays off it.
+        click(appoint, R.id.ll_address);
+        Intent where = shadowOf(appoint).getNextStartedActivityForResult().intent;
+        ManageAddressActivity addresses = start(ManageAddressActivity.class, where);
+        click(row(addresses.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_item));
+        shadowOf(appoint).receiveResult(where, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        quiet();
         assertEquals("125.00", text(appoint, R.id.tv_money1));
         click(appoint, R.id.ll_wallet);
         click(appoint, R.id.tv_kj);

@@ -510,10 +510,9 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
         specMoney = bean.getData().getServe_price();
         tvSpecMoney.setText(specMoney);
 
-        // Rebuilds money from the unit price the server returned. The coupon is not subtracted
-        // here, so tvMoney and tvMoney1 show the same figure.
-        money = accessoryPrice + Double.parseDouble(specMoney) * num + Double.parseDouble(yjMoney);
-        tvMoney.setText(TextUtil.changTVsize(money + ""));
+        // Rebuilds money from the unit price the server returned, less the chosen coupon.
+        money = accessoryPrice + Double.parseDouble(specMoney) * num + Double.parseDouble(yjMoney) - Double.parseDouble(couponMoney);
+        tvMoney.setText(TextUtil.changTVsize((money + Double.parseDouble(couponMoney)) + ""));
         tvMoney1.setText(TextUtil.changTVsize(money + ""));
     }
 
