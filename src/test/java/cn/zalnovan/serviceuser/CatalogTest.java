@@ -236,6 +236,16 @@ public class CatalogTest extends AppTest {
     }
 
     @Test
+    public void aGuestsCallToServiceSaysThePhoneIsEmpty() {
+        Intent intent = new Intent(context(), ServiceDetailActivity.class).putExtra("id", "2001");
+        ServiceDetailActivity activity = start(ServiceDetailActivity.class, intent);
+        waitFor("detail", () -> text(activity, R.id.tv_name).equals("空调清洗（挂机）"));
+        click(activity, R.id.ll_call);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        waitForToast("手机号为空");
+    }
+
+    @Test
     public void aMissingCategoryRequestNeedsATitleAndReachesTheServer() {
         loginAs("13800000001");
         PlaceOrderActivity order = start(PlaceOrderActivity.class);

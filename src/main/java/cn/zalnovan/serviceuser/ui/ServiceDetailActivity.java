@@ -144,9 +144,12 @@ public class ServiceDetailActivity extends BaseActivity<ServicePresenter> implem
                 new TextDialogUtils(this).showDialog("是否拨打客服电话", new TextDialogUtils.OnSureClickListener() {
                     @Override
                     public void sureClick() {
+                        // userInfoBean stays null for a guest, whom memberInfo refuses.
+                        if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getData().getService_phone())) {
+                            toast("手机号为空");
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        // Needs userInfoBean, which getUserInfo fills after the memberInfo request
-                        // made in onResume.
                         Uri data = Uri.parse("tel:" + userInfoBean.getData().getService_phone());
                         intent.setData(data);
                         startActivity(intent);
