@@ -3,12 +3,15 @@ package stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Account routes of the backend replacement: SMS codes, register, logins, password reset, member
- * info, the passwords, phone change, account deletion, agreements and the narrative values.
+ * info, the passwords, phone change, account deletion, agreements and the narrative values. It also
+ * serves the user's invite link (invite?user=): a sign-up page whose registration records the inviter.
  */
 public class Accounts {
 
@@ -23,18 +26,34 @@ public class Accounts {
             return null;
         });
         backend.route("api/Login/register", req -> {
-            String phone = phone(req);
-            db.checkSms(phone, req.p("code"));
-            if (db.byPhone(phone) != null) {
-                throw new Backend.Fail("该手机号已注册");
-            }
-            Db.User user = new Db.User();
-            user.id = db.nextId();
-            user.phone = phone;
-            user.password = req.need("password", "请输入密码");
-            user.name = "用户" + phone.substring(phone.length() - 4);
-            db.users.add(user);
+            register(req, 0);
             return new Backend.Reply(null, "注册成功");
+        });
+        backend.route("invite", req -> {
+            Db.User inviter = db.byId(req.i("user", 0));
+            if (inviter == null) {
+                throw new Backend.Fail("邀请链接无效");
+            }
+            String msg = "";
+            if ("POST".equals(req.method)) {
+                try {
+                    if (req.p("send").isEmpty()) {
+                        register(req, inviter.id);
+                        msg = "注册成功";
+                    } else {
+                        db.sendSms(phone(req));
+                        msg = "验证码已发送";
+                    }
+                } catch (Backend.Fail fail) {
+                    msg = fail.getMessage();
+                }
+            }
+            req.contentType = "text/html; charset=utf-8";
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>注册</title></head><body>"
+                    + "<p>好友邀请您注册</p><p>" + msg + "</p><form method=\"post\">"
+                    + "<input name=\"phone\" placeholder=\"手机号\"><button name=\"send\" value=\"1\">获取验证码</button>"
+                    + "<input name=\"code\" placeholder=\"验证码\"><input name=\"password\" type=\"password\" placeholder=\"密码\">"
+                    + "<button>注册</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
         });
         backend.route("api/Login/login", req -> {
             Db.User user = db.byPhone(phone(req));
@@ -58,12 +77,16 @@ public class Accounts {
             user.password = req.need("password", "请输入密码");
             return null;
         });
-        backend.route("api/Login/one_key_login", req -> {
-            throw new Backend.Fail("一键登录不可用");
-        });
         backend.route("api/Login/agreement", req -> seed.get("agreement").getAsString());
         backend.route("api/Login/privacy_policy", req -> seed.get("privacy_policy").getAsString());
-        backend.route("api/Member/narrative", req -> seed.getAsJsonObject("narrative"));
+        backend.route("api/Member/narrative", req -> {
+            // With the asking user's own invite link and total withdrawn (a guest has neither).
+            Db.User user = req.token == null ? null : db.byToken(req.token);
+            JsonObject narrative = seed.getAsJsonObject("narrative").deepCopy();
+            narrative.addProperty("invite_url", user == null ? "" : backend.url() + "invite?user=" + user.id);
+            narrative.addProperty("withdrawal_amount", Db.money(user == null ? BigDecimal.ZERO : backend.wallet.withdrawn(user)));
+            return narrative;
+        });
         backend.route("api/Member/member_info", req -> memberInfo(req.user()));
         backend.route("api/Member/update_login_password", req -> {
             Db.User user = req.user();
@@ -103,6 +126,22 @@ public class Accounts {
             db.users.remove(user);
             return null;
         });
+    }
+
+    /** Registers the phone confirmed by its SMS code, with the inviter's id (0 when none). */
+    private void register(Backend.Req req, int inviterId) {
+        String phone = phone(req);
+        db.checkSms(phone, req.p("code"));
+        if (db.byPhone(phone) != null) {
+            throw new Backend.Fail("该手机号已注册");
+        }
+        Db.User user = new Db.User();
+        user.id = db.nextId();
+        user.phone = phone;
+        user.password = req.need("password", "请输入密码");
+        user.name = "用户" + phone.substring(phone.length() - 4);
+        user.inviterId = inviterId;
+        db.users.add(user);
     }
 
     private static String phone(Backend.Req req) {

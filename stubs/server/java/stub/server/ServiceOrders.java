@@ -9,9 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -463,9 +460,12 @@ public class ServiceOrders {
         }
     }
 
-    /** The payment provider confirms the WeChat or Alipay payment waiting on the order. */
+    /** The payment provider confirms the WeChat or Alipay payment waiting on the order or exchange. */
     public void markPaid(String orderNo) {
         synchronized (backend) {
+            if (backend.shop.markPaid(orderNo)) {
+                return;
+            }
             Order o = find(orderNo);
             if (o.pending == null) {
                 throw new Backend.Fail("没有待支付的款项");
@@ -706,7 +706,7 @@ public class ServiceOrders {
         return payConfig(payType, o.orderNo, amount, title);
     }
 
-    /** WxPayBean / AliPayBean data for the SDKs, signed with the data file's key. */
+    /** WxPayBean / AliPayBean data for the SDKs (unsigned: the stand-in provider checks no signature). */
     Map<String, Object> payConfig(int payType, String orderNo, BigDecimal amount, String subject) {
         JsonObject rule = seed.getAsJsonObject("pay");
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -717,7 +717,7 @@ public class ServiceOrders {
             params.put("partnerid", str(rule, "wx_partnerid"));
             params.put("prepayid", "wx" + timestamp + orderNo);
             params.put("timestamp", timestamp);
-            params.put("sign", sign(params, str(rule, "sign_key")));
+            params.put("sign", "");
             data.put("config", params);
         } else {
             params.put("app_id", str(rule, "ali_app_id"));
@@ -732,26 +732,9 @@ public class ServiceOrders {
             for (Map.Entry<String, String> e : params.entrySet()) {
                 query.append(e.getKey()).append('=').append(encode(e.getValue())).append('&');
             }
-            data.put("config", query + "sign=" + encode(sign(params, str(rule, "sign_key"))));
+            data.put("config", query + "sign=");
         }
         return data;
-    }
-
-    private static String sign(Map<String, String> params, String key) {
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            text.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest((text + "key=" + key).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String encode(String value) {

@@ -12,8 +12,9 @@ import java.util.Map;
 /**
  * Points-shop routes of the backend replacement (#74-#79): the goods, an exchange paid in points
  * (its express fee by balance, WeChat or Alipay), the user's exchanges, confirming receipt and the
- * points records. It also stands for the shop shipping an exchange (worker/ship; tests call
- * {@link #ship}).
+ * points records. An exchange whose fee is paid by WeChat or Alipay takes effect only on the payment
+ * provider's notice (provider/notify; {@link #markPaid}). It also stands for the shop shipping an
+ * exchange (worker/ship; tests call {@link #ship}).
  */
 public class Shop {
 
@@ -29,13 +30,12 @@ public class Shop {
         public String price_express = "";
     }
 
-    /** An exchange; status 0 to ship, 1 shipped, 2 received. */
+    /** An exchange; status 0 to ship, 1 shipped, 2 received; unpaid until the provider's notice. */
     public static class Exchange {
         public String orderNo;
         public int userId;
         public Goods goods;
-        public Addresses.Address address;
-        public int payType;
+        public boolean unpaid;
         public int status;
         public String createAt = Db.now();
     }
@@ -78,30 +78,31 @@ public class Shop {
             Db.User user = req.user();
             Goods g = goods(req.need("goods_id", "商品不存在"));
             Exchange x = new Exchange();
-            x.address = backend.addresses.get(user, req.need("address_id", "请选择地址"));
-            x.payType = req.i("pay_type", 0);
+            backend.addresses.get(user, req.need("address_id", "请选择地址"));
+            int payType = req.i("pay_type", 0);
             BigDecimal express = g.price_express.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(g.price_express.trim());
             int points = Integer.parseInt(g.price);
             if (user.integral < points) {
                 throw new Backend.Fail("积分不足");
             }
             if (express.signum() > 0) {
-                if (x.payType < 1 || x.payType > 3) {
+                if (payType < 1 || payType > 3) {
                     throw new Backend.Fail("请选择支付方式");
                 }
-                if (x.payType == 3 && user.balance.compareTo(express) < 0) {
+                if (payType == 3 && user.balance.compareTo(express) < 0) {
                     throw new Backend.Fail("余额不足");
                 }
             }
             x.orderNo = "G" + ServiceOrders.stamp() + db.nextId();
             x.userId = user.id;
             x.goods = g;
-            db.addIntegral(user, -points, "兑换" + g.title);
             exchanges.add(0, x);
+            if (express.signum() > 0 && payType != 3) {
+                x.unpaid = true;
+                return backend.serviceOrders.payConfig(payType, x.orderNo, express, "兑换运费");
+            }
+            db.addIntegral(user, -points, "兑换" + g.title);
             if (express.signum() > 0) {
-                if (x.payType != 3) {
-                    return backend.serviceOrders.payConfig(x.payType, x.orderNo, express, "兑换运费");
-                }
                 db.takeBalance(user, express, "兑换运费");
             }
             return new Backend.Reply(x.orderNo, "兑换成功");
@@ -110,7 +111,7 @@ public class Shop {
             Db.User user = req.user();
             List<Exchange> mine = new ArrayList<>();
             for (Exchange x : exchanges) {
-                if (x.userId == user.id) {
+                if (x.userId == user.id && !x.unpaid) {
                     mine.add(x);
                 }
             }
@@ -160,11 +161,29 @@ public class Shop {
     public void ship(String orderNo) {
         synchronized (backend) {
             Exchange x = find(orderNo);
-            if (x.status != 0) {
+            if (x.status != 0 || x.unpaid) {
                 throw new Backend.Fail("订单不是待发货状态");
             }
             x.status = 1;
         }
+    }
+
+    /**
+     * The payment provider confirms an exchange's express fee: its points are taken and it waits
+     * to be shipped. False when no exchange has the number.
+     */
+    boolean markPaid(String orderNo) {
+        for (Exchange x : exchanges) {
+            if (x.orderNo.equals(orderNo)) {
+                if (!x.unpaid) {
+                    throw new Backend.Fail("没有待支付的款项");
+                }
+                db.addIntegral(db.byId(x.userId), -Integer.parseInt(x.goods.price), "兑换" + x.goods.title);
+                x.unpaid = false;
+                return true;
+            }
+        }
+        return false;
     }
 
     private Goods goods(String id) {

@@ -24,7 +24,6 @@ public class Wallet {
         public BigDecimal amount;
         public int payType;
         public boolean paid;
-        public String createAt = Db.now();
     }
 
     /** A withdrawal with its payee; type 1 WeChat, 2 Alipay, 3 bank card. */
@@ -32,11 +31,7 @@ public class Wallet {
         public int userId;
         public int type;
         public BigDecimal amount;
-        public BigDecimal fee;
-        public String userName;
         public String account;
-        public String openBank;
-        public String createAt = Db.now();
     }
 
     private static final String[] CHANNELS = {"", "微信", "支付宝", "银行卡"};
@@ -100,27 +95,39 @@ public class Wallet {
             w.type = type;
             w.amount = amount;
             if (type == 2) {
-                w.userName = req.need("user_name", "请输入真实姓名");
+                req.need("user_name", "请输入真实姓名");
                 w.account = req.need("alipay", "请输入支付宝账号");
             } else if (type == 3) {
-                w.userName = req.need("user_name", "请输入真实姓名");
+                req.need("user_name", "请输入真实姓名");
                 w.account = req.need("bank_card", "请输入银行账号");
-                w.openBank = req.need("open_bank", "请输入开户行");
+                req.need("open_bank", "请输入开户行");
             } else {
                 w.account = user.openid;
             }
-            w.fee = amount.multiply(new BigDecimal(narrative.get(FEE_KEYS[type]).getAsString()))
+            // The fee comes out of the amount withdrawn.
+            BigDecimal fee = amount.multiply(new BigDecimal(narrative.get(FEE_KEYS[type]).getAsString()))
                     .divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-            if (user.balance.compareTo(amount.add(w.fee)) < 0) {
+            if (user.balance.compareTo(amount) < 0) {
                 throw new Backend.Fail("余额不足");
             }
-            db.takeBalance(user, amount, "提现到" + CHANNELS[type]);
-            if (w.fee.signum() > 0) {
-                db.takeBalance(user, w.fee, "提现手续费");
+            db.takeBalance(user, amount.subtract(fee), "提现到" + CHANNELS[type]);
+            if (fee.signum() > 0) {
+                db.takeBalance(user, fee, "提现手续费");
             }
             withdrawals.add(w);
             return new Backend.Reply(null, "提现成功");
         });
+    }
+
+    /** The total the user has withdrawn. */
+    BigDecimal withdrawn(Db.User user) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Withdrawal w : withdrawals) {
+            if (w.userId == user.id) {
+                total = total.add(w.amount);
+            }
+        }
+        return total;
     }
 
     /** The payment provider confirms a recharge: its amount goes to the user's balance. */

@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -263,11 +264,17 @@ public class MeTest extends AppTest {
     // ---- J40 invite
 
     @Test
-    public void inviteShowsTheLinkSharesAndListsTheRecords() {
+    public void inviteShowsTheLinkSharesAndListsTheRecords() throws Exception {
         loginAs(ZHANG);
         MyShareActivity share = start(MyShareActivity.class);
-        waitFor("invite text", () -> text(share, R.id.tv_spec).endsWith("\nhttp://localhost:18080/invite"));
+        waitFor("invite text", () -> text(share, R.id.tv_spec).contains("\n" + server.url()));
         assertTrue(text(share, R.id.tv_spec).startsWith("邀请好友注册并下单"));
+        // A friend opens the link in a browser and signs up through its form.
+        String link = text(share, R.id.tv_spec).substring(text(share, R.id.tv_spec).indexOf('\n') + 1);
+        assertTrue(browse(link, null).contains("<form"));
+        browse(link, new FormBody.Builder().add("phone", "13900000099").add("send", "1").build());
+        assertTrue(browse(link, new FormBody.Builder().add("phone", "13900000099")
+                .add("code", server.db.smsCode("13900000099")).add("password", "abc123").build()).contains("注册成功"));
         click(share, R.id.tv_save);
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.ll_hy));
@@ -279,10 +286,11 @@ public class MeTest extends AppTest {
         assertEquals(ShareRecordActivity.class.getName(), next.getComponent().getClassName());
         ShareRecordActivity records = start(ShareRecordActivity.class, next);
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor("records", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("records", () -> list.getAdapter().getItemCount() == 2);
         View item = items(list).get(0);
         assertEquals("李四", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(LI, ((TextView) item.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("13900000099", ((TextView) items(list).get(1).findViewById(R.id.tv_phone)).getText().toString());
     }
 
     // ---- J41 feedback
@@ -468,6 +476,17 @@ public class MeTest extends AppTest {
             views.add(list.getChildAt(i));
         }
         return views;
+    }
+
+    /** The page at the URL, as a browser gets it, or posts the form there. */
+    private static String browse(String url, FormBody form) throws Exception {
+        Request.Builder request = new Request.Builder().url(url);
+        if (form != null) {
+            request.post(form);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The reply code of a request sent with the given token. */

@@ -2,6 +2,7 @@ package cn.zalnovan.serviceuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Addresses;
+import stub.server.Backend;
 import stub.server.Db;
 import stub.server.Shop;
 import stub.server.Wallet;
@@ -157,8 +159,6 @@ public class WalletShopTest extends AppTest {
         waitFor("balance and minimum", () -> text(withdraw, R.id.tv_money).equals("500.00")
                 && "最低可提现10元".equals(String.valueOf(((TextView) withdraw.findViewById(R.id.et_money)).getHint())));
 
-        // The user taps the amount to type it (Robolectric's activity reports only the focus set here).
-        shadowOf(withdraw).setCurrentFocus(withdraw.findViewById(R.id.et_money));
         type(withdraw, R.id.et_money, "5");
         click(withdraw, R.id.tv_sure);
         waitForToast("最低提现金额10元");
@@ -180,15 +180,18 @@ public class WalletShopTest extends AppTest {
         waitForToast("提现密码错误");
         assertEquals(new BigDecimal("500"), user.balance);
 
+        click(withdraw, R.id.tv_all);
         click(withdraw, R.id.tv_sure);
         confirm("提现到支付宝需要扣除1%的手续费是否要继续提现？");
         type(ShadowDialog.getLatestDialog(), "123456");
         waitForToast("提现成功");
         assertTrue(withdraw.isFinishing());
-        assertEquals(new BigDecimal("399.00"), user.balance);
+        assertEquals(new BigDecimal("0.00"), user.balance);
         Wallet.Withdrawal w = server.wallet.withdrawals.get(0);
         assertEquals(2, w.type);
         assertEquals("zhangsan@example.com", w.account);
+        WithDrawActivity again = start(WithDrawActivity.class, intent);
+        waitFor("total withdrawn", () -> text(again, R.id.tv_wd_money).equals("已提现500.00元"));
     }
 
     /** Whether the withdrawal screen has learnt that a withdrawal password exists. */
@@ -252,6 +255,28 @@ public class WalletShopTest extends AppTest {
         View redeem = row(record.findViewById(R.id.recyclerView), 0);
         assertEquals("兑换不锈钢保温杯", text(redeem, R.id.tv_name));
         assertEquals("-800", text(redeem, R.id.tv_money));
+    }
+
+    @Test
+    public void exchangeWithWeChatPostageWaitsForTheProvidersNotice() {
+        Db.User user = loginAs("13800000001");
+        Intent intent = new Intent(context(), IntegralShopDetailActivity.class).putExtra("id", "502");
+        IntegralShopDetailActivity detail = start(IntegralShopDetailActivity.class, intent);
+        waitFor("goods detail", () -> text(detail, R.id.tv_score).equals("2000"));
+        click(detail, R.id.tv_exchange);
+        ShopPlaceOrderActivity order = follow(detail, ShopPlaceOrderActivity.class);
+        waitFor("default address", () -> text(order, R.id.tv_address).contains("世纪公园小区"));
+        click(order, R.id.tv_exchange);
+        waitFor("WeChat called", () -> Integer.valueOf(1).equals(SPUtils.getParam(context(), "pay", 0)));
+        String orderNo = server.shop.exchanges.get(0).orderNo;
+        assertEquals(3000, user.integral);
+        assertThrows(Backend.Fail.class, () -> server.shop.ship(orderNo));
+
+        server.serviceOrders.markPaid(orderNo);
+        assertEquals(1000, user.integral);
+        MyExchangeActivity mine = start(MyExchangeActivity.class);
+        waitFor("to ship", () -> text(row(mine.findViewById(R.id.recyclerView), 0), R.id.tv_status).equals("待发货"));
+        assertEquals("订单号：" + orderNo, text(row(mine.findViewById(R.id.recyclerView), 0), R.id.tv_no));
     }
 
     @Test

@@ -231,7 +231,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
                 InputMethodManager manager = (InputMethodManager) getApplicationContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (manager != null)
-                    manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 // The submitWithdrawal overload matches index. 1 sends amount and password, 2 adds
                 // name and account, and 3 adds name, card number and bank.
@@ -249,7 +249,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
                 InputMethodManager manager = (InputMethodManager) getApplicationContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (manager != null)
-                    manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
