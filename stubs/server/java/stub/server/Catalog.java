@@ -34,7 +34,6 @@ public class Catalog {
         public String question;
         public List<String> images;
         public String suggest;
-        public String createAt = Db.now();
     }
 
     private final Backend backend;

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Repair (timed) order routes of the backend replacement (#32, #39-#53): the repair category tree,
- * the hourly price, create, deposit, lists, detail, cancel, refund request, delete, reissue, coupons,
+ * the hourly price, create, deposit, lists, detail, refund request, delete, reissue, coupons,
  * the final payment with its review, a changed time. Prices, categories and the deposit come from the
  * data file's "repair" section; the worker acts through {@link ServiceOrders}' worker methods.
  */
@@ -80,8 +80,10 @@ public class RepairOrders {
                 throw new Backend.Fail("工时必须大于0");
             }
             super.finish(hours, images);
-            endTime = Db.now();
             seconds = worked.multiply(BigDecimal.valueOf(3600)).setScale(0, RoundingMode.HALF_UP).longValue();
+            // Hours given end the work that long after its start.
+            endTime = hours == null || hours.trim().isEmpty() ? Db.now()
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(startMillis + seconds * 1000));
             total = priceHour.multiply(worked).add(nightCost).setScale(2, RoundingMode.HALF_UP);
         }
 
@@ -163,26 +165,6 @@ public class RepairOrders {
             return req.page(list);
         });
         backend.route("api/Maintain/order_detail", req -> detail(ServiceOrders.mine(orders, req.user(), req)));
-        backend.route("api/Maintain/cancel_order", req -> {
-            RepairOrder o = ServiceOrders.mine(orders, req.user(), req);
-            if (o.status != 0) {
-                throw new Backend.Fail("订单已开始服务，不能取消");
-            }
-            if (o.worker != null && soon(o)) {
-                return o.orderNo;
-            }
-            cancel(o);
-            return "";
-        });
-        backend.route("api/Order/pay_cancel_order", req -> {
-            Db.User user = req.user();
-            RepairOrder o = ServiceOrders.mine(orders, user, req);
-            if (o.status != 0 || o.worker == null) {
-                throw new Backend.Fail("没有待支付的空单费");
-            }
-            BigDecimal fee = ServiceOrders.money(ServiceOrders.str(db.section("account").getAsJsonObject("narrative"), "errand_price"));
-            return orders().pay(user, o, req.i("pay_type", 0), fee, "空单费", () -> cancel(o));
-        });
         backend.route("api/Maintain/delete_order", req -> {
             RepairOrder o = ServiceOrders.mine(orders, req.user(), req);
             ServiceOrders.deletable(o);
@@ -246,21 +228,6 @@ public class RepairOrders {
 
     private ServiceOrders orders() {
         return backend.serviceOrders;
-    }
-
-    /** Within two hours of the appointment: cancelling then costs the errand fee. */
-    private static boolean soon(RepairOrder o) {
-        try {
-            long at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(o.appointTime).getTime();
-            return at - System.currentTimeMillis() < 2 * 3600_000L;
-        } catch (java.text.ParseException e) {
-            return false;
-        }
-    }
-
-    private void cancel(RepairOrder o) {
-        o.close("用户取消订单");
-        returnDeposit(o);
     }
 
     /** A paid deposit goes back to the balance. */

@@ -106,12 +106,6 @@ public class Upload {
             case "jpg":
             case "jpeg":
                 return "image/jpeg";
-            case "gif":
-                return "image/gif";
-            case "webp":
-                return "image/webp";
-            case "mp4":
-                return "video/mp4";
             default:
                 return "application/octet-stream";
         }
