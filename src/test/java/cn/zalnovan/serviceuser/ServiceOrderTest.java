@@ -1,6 +1,7 @@
 package cn.zalnovan.serviceuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,7 +199,9 @@ public class ServiceOrderTest extends AppTest {
         waitFor("unpaid orders", () -> unpaid.getAdapter().getItemCount() == 2);
         assertEquals("待付款", text(row(unpaid, 0), R.id.tv_status));
         assertEquals("去支付", text(row(unpaid, 0), R.id.tv_right));
-        click(row(unpaid, 0).findViewById(R.id.tv_right));
+        // tv_right has no listener of its own: a tap on it reaches the row, which opens the detail.
+        assertFalse(row(unpaid, 0).findViewById(R.id.tv_right).isClickable());
+        click(row(unpaid, 0));
         ServiceOrderDetailActivity detail = detailFrom(second);
         click(detail, R.id.tv_right);
         waitForToast("支付成功");

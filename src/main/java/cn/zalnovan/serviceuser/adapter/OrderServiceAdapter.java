@@ -190,8 +190,6 @@ public class OrderServiceAdapter extends RecyclerView.Adapter<OrderServiceAdapte
                 context.startActivity(i);
             }
         });
-        // The right-hand action (pay, reissue, confirm, delete) is taken on the detail screen.
-        holder.tv_right.setOnClickListener(v -> holder.ll_item.performClick());
 
         holder.tv_bu.setOnClickListener(new View.OnClickListener() {
             @Override
