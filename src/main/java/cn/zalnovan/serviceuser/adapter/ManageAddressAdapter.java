@@ -1,6 +1,7 @@
 package cn.zalnovan.serviceuser.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,20 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalnovan.serviceuser.R;
 import cn.zalnovan.serviceuser.bean.AddressDetailBean;
+import cn.zalnovan.serviceuser.ui.AddAddressActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 地址管理列表。设为默认、删除和点选通过 OnCheckClickListener 交给页面，编辑通过
- * OnEditClickListener 交给页面。
+ * 地址管理列表。设为默认、删除和点选通过 OnCheckClickListener 交给页面，编辑打开 AddAddressActivity。
  */
 public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdapter.ViewHolder> {
 
     private Context context;
     private List<AddressDetailBean.DataBean> list = new ArrayList<>();
     private OnCheckClickListener listener;
-    private OnEditClickListener editListener;
 
     public ManageAddressAdapter(Context context) {
         this.context = context;
@@ -96,10 +96,10 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
         holder.tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The screen may not have set an edit listener; the tap then does nothing.
-                if (editListener != null) {
-                    editListener.onEditClick(bean.getID());
-                }
+                // AddAddressActivity reads the id to edit as int "addressId".
+                Intent i = new Intent(context, AddAddressActivity.class);
+                i.putExtra("addressId", bean.getID());
+                context.startActivity(i);
             }
         });
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
@@ -147,16 +147,5 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
 
     public void setOnCheckClickListener(OnCheckClickListener listener) {
         this.listener = listener;
-    }
-
-    /**
-     * Receives the id of the address to edit (AddAddressActivity reads it as int "addressId").
-     */
-    public interface OnEditClickListener {
-        void onEditClick(int id);
-    }
-
-    public void setOnEditClickListener(OnEditClickListener listener) {
-        this.editListener = listener;
     }
 }

@@ -57,7 +57,6 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
         mRv.setLayoutManager(manager);
         adapter = new ManageAddressAdapter(this);
         mRv.setAdapter(adapter);
-        adapter.setOnEditClickListener(id -> startActivity(new Intent(this, AddAddressActivity.class).putExtra("addressId", id)));
         adapter.setOnCheckClickListener(new ManageAddressAdapter.OnCheckClickListener() {
             @Override
             public void onCheckClick(int position, int id) {
