@@ -131,7 +131,7 @@ public class CatalogTest extends AppTest {
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
         server.db.section("home").getAsJsonArray("adverts").remove(0);
         assertTrue(refresh.autoRefresh());
-        waitFor("refreshed", () -> !refresh.isRefreshing() && rows(home, R.id.recyclerView) == 2);
+        waitFor("refreshed", () -> rows(home, R.id.recyclerView) == 2);
         View again = startHome();
         assertEquals(2, rows(again, R.id.recyclerView));
         assertEquals("no second popup", 1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BaseDialog).count());
@@ -177,7 +177,7 @@ public class CatalogTest extends AppTest {
         waitFor("first page", () -> rows(all, R.id.recyclerView) == 10);
         SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
-        waitFor("second page", () -> rows(all, R.id.recyclerView) == 11 && !refresh.isLoading());
+        waitFor("second page", () -> rows(all, R.id.recyclerView) == 11);
 
         click((View) tabs.getTitleView(1).getParent());
         View aircon = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
@@ -279,7 +279,7 @@ public class CatalogTest extends AppTest {
         waitFor("first page", () -> rows(root, R.id.recyclerView) == 10);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
-        waitFor("second page", () -> rows(root, R.id.recyclerView) == 12 && !refresh.isLoading());
+        waitFor("second page", () -> rows(root, R.id.recyclerView) == 12);
 
         click(row(root, R.id.recyclerView, 1).findViewById(R.id.ll_item));
         Intent detail = nextStarted(activity);

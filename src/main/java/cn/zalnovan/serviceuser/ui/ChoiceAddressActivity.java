@@ -17,7 +17,6 @@ import cn.zalnovan.serviceuser.R;
 import cn.zalnovan.serviceuser.adapter.ChoiceAddressAdapter;
 import cn.zalnovan.serviceuser.base.BaseNoDataActivity;
 
-import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 
@@ -103,11 +102,6 @@ public class ChoiceAddressActivity extends BaseNoDataActivity implements PoiSear
         if (rCode == 1000 && poiResult != null) {
             adapter.addList(poiResult.getPois());
         }
-    }
-
-    @Override
-    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
-
     }
 
     @OnClick(R.id.tv_city)

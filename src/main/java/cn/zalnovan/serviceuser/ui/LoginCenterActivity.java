@@ -29,9 +29,6 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
  */
 public class LoginCenterActivity extends BaseActivity<LoginCenterPresenter> implements LoginCenterView {
 
-    //号码认证 SDK 密钥
-    private static final String AUTH_SECRET = "YOUR_AUTH_SECRET";
-
     @BindView(R.id.tv_tip)
     TextView tvTip;
 
@@ -77,7 +74,6 @@ public class LoginCenterActivity extends BaseActivity<LoginCenterPresenter> impl
                 });
             }
         });
-        mAuthHelper.setAuthSDKInfo(AUTH_SECRET);
         new FullPortConfig(this, mAuthHelper).configAuthPage();
         mAuthHelper.getLoginToken(this, 5000);
     }

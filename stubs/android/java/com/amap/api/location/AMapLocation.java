@@ -33,11 +33,4 @@ public class AMapLocation {
     public String getPoiName() {
         return poi == null ? "" : poi.getTitle();
     }
-
-    @Override
-    public String toString() {
-        return "errorCode=" + errorCode + "#errorInfo=" + errorInfo + (poi == null ? "" : "#province="
-                + poi.getProvinceName() + "#city=" + poi.getCityName() + "#district=" + poi.getAdName()
-                + "#address=" + poi.getSnippet() + "#poiName=" + poi.getTitle());
-    }
 }

@@ -30,9 +30,6 @@ public class PhoneNumberAuthHelper {
         return instance;
     }
 
-    public void setAuthSDKInfo(String info) {
-    }
-
     public void getLoginToken(Context context, int timeoutMs) {
         final TokenResultListener listener = tokenListener;
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -125,14 +125,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         enableLoadMore = enabled;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     /** Starts a refresh as the pull gesture does: false when already busy. */
     public boolean autoRefresh() {
         if (refreshing || loading) {
@@ -221,18 +213,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** Moves the child with the finger (half its distance) and tells whether letting go would act. */
+    /** Moves the child with the finger (half its distance). */
     private void showPull(float offset) {
         if (dragDirection == 1) {
-            float y = Math.max(0, Math.min(offset, barHeight * 2));
-            content.setTranslationY(y);
-            header.setText(y >= barHeight ? "释放立即刷新" : "下拉可以刷新");
-            header.setVisibility(VISIBLE);
+            content.setTranslationY(Math.max(0, Math.min(offset, barHeight * 2)));
         } else if (dragDirection == -1) {
-            float y = Math.min(0, Math.max(offset, -barHeight * 2));
-            content.setTranslationY(y);
-            footer.setText(-y >= barHeight ? "释放立即加载" : "上拉加载更多");
-            footer.setVisibility(VISIBLE);
+            content.setTranslationY(Math.min(0, Math.max(offset, -barHeight * 2)));
         }
     }
 

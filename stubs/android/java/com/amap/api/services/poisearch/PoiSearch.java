@@ -41,8 +41,6 @@ public class PoiSearch {
     public interface OnPoiSearchListener {
 
         void onPoiSearched(PoiResult result, int rCode);
-
-        void onPoiItemSearched(PoiItem item, int rCode);
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
