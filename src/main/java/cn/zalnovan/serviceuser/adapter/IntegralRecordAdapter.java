@@ -1,73 +1,13 @@
 package cn.zalnovan.serviceuser.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import cn.zalnovan.serviceuser.R;
-import cn.zalnovan.serviceuser.bean.IntegralRecordBean;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 积分记录：说明、时间和变动积分（如 "+10"）。
+ * 积分记录：说明、时间和变动积分（如 "+10"），行同余额明细。
  */
-public class IntegralRecordAdapter extends RecyclerView.Adapter<IntegralRecordAdapter.ViewHolder> {
-
-    private Context context;
-    private List<IntegralRecordBean.DataBean> list = new ArrayList<>();
+public class IntegralRecordAdapter extends WalletAdapter {
 
     public IntegralRecordAdapter(Context context) {
-        this.context = context;
-    }
-
-    /**
-     * Appends one page. A null or empty page is ignored.
-     */
-    public void addList(List<IntegralRecordBean.DataBean> list) {
-        if (list != null && list.size() > 0) {
-            this.list.addAll(list);
-            notifyDataSetChanged();
-        }
-    }
-
-    public void clearList() {
-        list.clear();
-        notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_integral_record, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tv_name.setText(list.get(position).getTitle());
-        holder.tv_time.setText(list.get(position).getCreate_at());
-        holder.tv_money.setText(list.get(position).getIntegral());
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView tv_name, tv_time, tv_money;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            tv_name = itemView.findViewById(R.id.tv_name);
-            tv_time = itemView.findViewById(R.id.tv_time);
-            tv_money = itemView.findViewById(R.id.tv_money);
-        }
+        super(context);
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 余额明细：说明、时间和变动金额（如 "+10.00"）。
+ * 余额明细（及积分记录）：说明、时间和变动金额（如 "+10.00"）。
  */
 public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder> {
 

@@ -26,7 +26,7 @@ public class BaseDialog extends Dialog {
 
     public static class Builder {
 
-        private Context context;
+        protected Context context;
         private View contentView;
         private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -92,7 +92,11 @@ public class BaseDialog extends Dialog {
         }
 
         public BaseDialog create() {
-            final BaseDialog dialog = new BaseDialog(context, R.style.BaseDialogStyle);
+            return create(new BaseDialog(context, R.style.BaseDialogStyle));
+        }
+
+        /** Puts the content, click handlers and window settings on the given dialog. */
+        protected BaseDialog create(final BaseDialog dialog) {
             dialog.setContentView(contentView);
             for (int i = 0; i < clickListeners.size(); i++) {
                 final OnClickListener listener = clickListeners.valueAt(i);

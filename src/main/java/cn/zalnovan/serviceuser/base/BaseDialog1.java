@@ -1,71 +1,65 @@
 package cn.zalnovan.serviceuser.base;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.util.SparseArray;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import cn.zalnovan.serviceuser.R;
 
 /**
- * The same builder dialog as BaseDialog, for the notices the background service raises over the
- * top activity; it can also be made not cancelable.
+ * BaseDialog for the notices the background service raises over the top activity: its builder's
+ * calls return this Builder, its click handlers get a BaseDialog1, and it can be made not cancelable.
  */
-public class BaseDialog1 extends Dialog {
+public class BaseDialog1 extends BaseDialog {
 
     public BaseDialog1(Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public static class Builder {
+    public static class Builder extends BaseDialog.Builder {
 
-        private Context context;
-        private View contentView;
-        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int animStyle;
-        private int gravity = Gravity.CENTER;
-        private SparseArray<OnClickListener> clickListeners = new SparseArray<>();
         private boolean cancelable = true;
 
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
+        @Override
         public Builder setContentView(int layoutId) {
-            this.contentView = LayoutInflater.from(context).inflate(layoutId, null);
+            super.setContentView(layoutId);
             return this;
         }
 
-        /** Width in pixels. */
+        @Override
         public Builder setWidth(int width) {
-            this.width = width;
+            super.setWidth(width);
             return this;
         }
 
+        @Override
         public Builder setAnimStyle(int animStyle) {
-            this.animStyle = animStyle;
+            super.setAnimStyle(animStyle);
             return this;
         }
 
+        @Override
         public Builder setGravity(int gravity) {
-            this.gravity = gravity;
+            super.setGravity(gravity);
             return this;
         }
 
-        /** Sets the text of the TextView with this id in the content view at once. */
+        @Override
         public Builder setText(int viewId, CharSequence text) {
-            ((TextView) contentView.findViewById(viewId)).setText(text);
+            super.setText(viewId, text);
             return this;
         }
 
-        public Builder setOnClickListener(int viewId, OnClickListener listener) {
-            clickListeners.put(viewId, listener);
+        public Builder setOnClickListener(int viewId, final OnClickListener listener) {
+            super.setOnClickListener(viewId, new BaseDialog.OnClickListener() {
+                @Override
+                public void onClick(BaseDialog dialog, View view) {
+                    listener.onClick((BaseDialog1) dialog, view);
+                }
+            });
             return this;
         }
 
@@ -75,35 +69,11 @@ public class BaseDialog1 extends Dialog {
             return this;
         }
 
+        @Override
         public BaseDialog1 create() {
-            final BaseDialog1 dialog = new BaseDialog1(context, R.style.BaseDialogStyle);
-            dialog.setContentView(contentView);
+            BaseDialog1 dialog = new BaseDialog1(context, R.style.BaseDialogStyle);
             dialog.setCancelable(cancelable);
-            for (int i = 0; i < clickListeners.size(); i++) {
-                final OnClickListener listener = clickListeners.valueAt(i);
-                contentView.findViewById(clickListeners.keyAt(i)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onClick(dialog, v);
-                    }
-                });
-            }
-            Window window = dialog.getWindow();
-            window.setGravity(gravity);
-            if (animStyle != 0) {
-                window.setWindowAnimations(animStyle);
-            }
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = width;
-            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-            return dialog;
-        }
-
-        /** Creates the dialog and shows it. */
-        public BaseDialog1 show() {
-            BaseDialog1 dialog = create();
-            dialog.show();
+            create(dialog);
             return dialog;
         }
     }

@@ -2,6 +2,8 @@ package cn.zalnovan.serviceuser.bean;
 
 import cn.zalnovan.serviceuser.base.BaseBean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -23,8 +25,9 @@ public class WalletBean extends BaseBean {
 
         private String title;
         /**
-         * 如 "+10.00"
+         * 如 "+10.00"；积分记录里是 integral，如 "+10"
          */
+        @SerializedName(value = "amount", alternate = "integral")
         private String amount;
         private String create_at;
 

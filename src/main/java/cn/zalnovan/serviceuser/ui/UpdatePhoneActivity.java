@@ -3,6 +3,7 @@ package cn.zalnovan.serviceuser.ui;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -34,12 +35,14 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
 
     @Override
     protected int setView() {
-        return R.layout.activity_update_phone;
+        return R.layout.activity_bind_phone;
     }
 
     @Override
     protected void initView() {
         setTitleWithBack("修改手机号", 0);
+        etPhone.setHint("请输入新手机号码");
+        ((TextView) findViewById(R.id.tv_sure)).setText("确定");
     }
 
     @OnClick({R.id.cd_btn, R.id.tv_sure})
