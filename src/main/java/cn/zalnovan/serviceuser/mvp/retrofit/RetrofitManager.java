@@ -6,10 +6,13 @@ import cn.zalnovan.serviceuser.R;
 import cn.zalnovan.serviceuser.utils.AppManager;
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -27,13 +30,16 @@ public class RetrofitManager {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(chain -> {
-                    Request.Builder request = chain.request().newBuilder();
-                    Activity activity = AppManager.getInstance().getTopActivity();
-                    if (activity != null) {
-                        request.header("token", (String) SPUtils.getParam(activity, "token", ""));
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request.Builder request = chain.request().newBuilder();
+                        Activity activity = AppManager.getInstance().getTopActivity();
+                        if (activity != null) {
+                            request.header("token", (String) SPUtils.getParam(activity, "token", ""));
+                        }
+                        return chain.proceed(request.build());
                     }
-                    return chain.proceed(request.build());
                 })
                 .build();
         apiservice = new Retrofit.Builder()
