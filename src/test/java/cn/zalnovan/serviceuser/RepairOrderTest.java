@@ -281,7 +281,7 @@ public class RepairOrderTest extends AppTest {
     // ---- helpers
 
     /** Places a daytime 空调不制冷 order at the default address and pays its deposit by balance. */
-    private static String placeOrder() throws IOException {
+    static String placeOrder() throws IOException {
         String address = server.addresses.addresses.get(0).ID + "";   // 张三's default, 上海市
         String no = call("api/Maintain/create", "time", TIME, "address_id", address, "cate_id", "3111", "describe", "", "images", "");
         call("api/Maintain/pay_deposit", "order_no", no, "pay_type", "3");

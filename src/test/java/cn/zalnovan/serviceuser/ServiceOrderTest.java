@@ -29,6 +29,7 @@ import cn.zalnovan.serviceuser.ui.CartListActivity;
 import cn.zalnovan.serviceuser.ui.ChooseAccessoryActivity;
 import cn.zalnovan.serviceuser.ui.PayPriceDifferenceActivity;
 import cn.zalnovan.serviceuser.ui.RefuseReasonActivity;
+import cn.zalnovan.serviceuser.ui.RepairOrderDetailActivity;
 import cn.zalnovan.serviceuser.ui.ServiceCompleteActivity;
 import cn.zalnovan.serviceuser.ui.ServiceCouponActivity;
 import cn.zalnovan.serviceuser.ui.ServiceDetailActivity;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
+import stub.server.RepairOrders.RepairOrder;
 import stub.server.ServiceOrders.ServiceOrder;
 
 /** Issue 6, J23-J27: parts and cart, booking and paying a service, its order lists, detail actions and notices. */
@@ -375,6 +377,36 @@ public class ServiceOrderTest extends AppTest {
     }
 
     @Test
+    public void repairOrderNewTimesAreAgreedOrRefusedFromTheirNotices() throws Exception {
+        Handler poll = noticeService();
+        loginAs(ZHANG);
+        String agreed = RepairOrderTest.placeOrder();
+        String refused = RepairOrderTest.placeOrder();
+        server.serviceOrders.workerAccept(agreed, null);
+        server.serviceOrders.workerAccept(refused, null);
+        server.serviceOrders.workerProposeTime(agreed, "2099-06-02 23:00");
+        server.serviceOrders.workerProposeTime(refused, "2099-06-02 15:00");
+        poll.sendEmptyMessage(1);
+        waitFor("two notices", () -> notices().size() == 2);
+        List<Dialog> shown = notices();
+        int night = text(shown.get(0), R.id.text).contains("23:00") ? 0 : 1;
+        assertEquals("工程师已将服务时间修改为2099-06-02 23:00\n您是否同意修改？", text(shown.get(night), R.id.text));
+        assertEquals("夜间服务费：30.00元", text(shown.get(night), R.id.money));
+
+        click(shown.get(night).findViewById(R.id.close));
+        assertEquals(agreed, started(RepairOrderDetailActivity.class).getStringExtra("orderNo"));
+        assertEquals("2099-06-02 23:00", repairOrder(agreed).appointTime);
+
+        click(shown.get(1 - night).findViewById(R.id.sure));
+        RefuseReasonActivity refuse = start(RefuseReasonActivity.class, started(RefuseReasonActivity.class));
+        type(refuse, R.id.et_content, "那天下午不在家");
+        click(refuse, R.id.tv_submit);
+        waitForToast("提交成功");
+        assertEquals("那天下午不在家", repairOrder(refused).refuseReason);
+        assertEquals("2099-06-01 10:00", repairOrder(refused).appointTime);
+    }
+
+    @Test
     public void priceDifferenceNoticeOpensItsPaymentPaidByBalance() throws Exception {
         Handler poll = noticeService();
         Db.User zhang = loginAs(ZHANG);
@@ -481,6 +513,10 @@ public class ServiceOrderTest extends AppTest {
             }
         }
         throw new AssertionError("no order " + no);
+    }
+
+    private static RepairOrder repairOrder(String no) {
+        return server.repairOrders.orders.stream().filter(o -> o.orderNo.equals(no)).findFirst().get();
     }
 
     private static ActivityController<ServiceOrderDetailActivity> openDetail(String no) {
