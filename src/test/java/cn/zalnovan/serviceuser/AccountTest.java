@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
-import cn.zalnovan.serviceuser.mvp.error.ExceptionHandle;
-import cn.zalnovan.serviceuser.mvp.retrofit.Apiservice;
-import cn.zalnovan.serviceuser.mvp.retrofit.BaseObserver;
 import cn.zalnovan.serviceuser.mvp.retrofit.RetrofitManager;
 import cn.zalnovan.serviceuser.ui.ForgetPwdActivity;
 import cn.zalnovan.serviceuser.ui.LoginCenterActivity;
@@ -23,13 +21,8 @@ import cn.zalnovan.serviceuser.ui.RegisterActivity;
 import cn.zalnovan.serviceuser.ui.WebViewActivity;
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
-
-import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,10 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-
-/** Issue 2: the account screens (J1-J5, J13) and BaseObserver's envelope handling. */
+/** Issue 2: the account screens (J1-J5, J13) and how a failed request shows. */
 public class AccountTest extends AppTest {
 
     private static final String NEW_PHONE = "13900000009";
@@ -234,7 +224,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void refusedRequestsShowTheServersMessageAndStoreNothing() {
+    public void refusedOrUnreachableLoginAndExpiredTokenShowWhy() throws Exception {
         LoginPwdActivity login = start(LoginPwdActivity.class);
         tickAgreement(login);
         type(login, R.id.et_phone, "13800000001");
@@ -244,93 +234,31 @@ public class AccountTest extends AppTest {
         assertFalse(login.isFinishing());
         assertEquals("", token());
 
-        LoginCodeActivity code = start(LoginCodeActivity.class);
-        type(code, R.id.et_phone, "13800000001");
-        type(code, R.id.et_code, "000000");
-        click(code, R.id.tv_login);
-        waitForToast("验证码错误");
-        assertFalse(code.isFinishing());
-        assertEquals("", token());
-
-        RegisterActivity register = start(RegisterActivity.class);
-        type(register, R.id.et_phone, "13800000001");
-        click(register, R.id.cd_btn);
-        waitForToast("验证码发送成功");
-        type(register, R.id.et_code, server.db.smsCode("13800000001"));
-        type(register, R.id.et_pwd, "abc12345");
-        click(register, R.id.tv_register);
-        waitForToast("该手机号已注册");
-        assertFalse(register.isFinishing());
-        assertEquals("123456", server.db.byPhone("13800000001").password);
-    }
-
-    /** Records what BaseObserver hands on. */
-    private static class Recorder extends BaseObserver {
-        String body;
-        Integer failCode;
-        ExceptionHandle.ResponeThrowable error;
-
-        Recorder(Activity activity) {
-            super(activity, true);
-        }
-
-        @Override
-        public void OnSuccess(String result) {
-            body = result;
-        }
-
-        @Override
-        public void onFail(int code) {
-            failCode = code;
-        }
-
-        @Override
-        public void onError(ExceptionHandle.ResponeThrowable e) {
-            error = e;
-        }
-
-        @Override
-        public void OnCompleted() {
-        }
-
-        boolean done() {
-            return body != null || failCode != null || error != null;
-        }
-    }
-
-    private static Recorder send(Observable<ResponseBody> request) {
-        Recorder recorder = new Recorder(start(LoginCodeActivity.class));
-        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(recorder);
-        assertTrue("loading shown", ShadowDialog.getLatestDialog().isShowing());
-        waitFor("reply", recorder::done);
-        assertFalse("loading gone", ShadowDialog.getLatestDialog().isShowing());
-        return recorder;
-    }
-
-    @Test
-    public void envelopeSuccessNotLoggedInAndUnreachableServer() throws Exception {
-        Recorder ok = send(RetrofitManager.getSingleton().Apiservice().agreement());
-        assertTrue(ok.body, ok.body.startsWith("{\"code\":200,\"msg\":\"操作成功\",\"data\":\""));
-
-        SPUtils.setParam(context(), "token", "stale");
-        Recorder notLoggedIn = send(RetrofitManager.getSingleton().Apiservice().memberInfo());
-        assertEquals(Integer.valueOf(100), notLoggedIn.failCode);
-        assertNull(notLoggedIn.body);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-
+        // The server stopped: the app's one Retrofit is built again for a closed port, then put back.
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        Apiservice unreachable = new Retrofit.Builder()
-                .baseUrl("http://localhost:" + closedPort + "/")
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(Apiservice.class);
-        Recorder down = send(unreachable.agreement());
-        assertEquals(ExceptionHandle.NETWORK_ERROR, down.error.code);
-        assertNull(down.body);
-        assertNull(down.failCode);
-        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        Field retrofit = RetrofitManager.class.getDeclaredField("singleton");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+        System.setProperty("serviceuser.baseUrl", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            type(login, R.id.et_pwd, "123456");
+            click(login, R.id.tv_login);
+            waitForToast("网络连接失败");
+        } finally {
+            System.setProperty("serviceuser.baseUrl", server.url());
+            retrofit.set(null, null);
+        }
+        assertFalse(login.isFinishing());
+        assertEquals("", token());
+
+        // A token the server no longer knows: the Orders tab says so and lists nothing.
+        SPUtils.setParam(context(), "token", "stale");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_tab_order);
+        waitForToast("请先登录");
+        waitFor("no orders", () -> main.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }
 }

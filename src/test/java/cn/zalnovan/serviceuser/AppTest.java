@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.zalnovan.serviceuser.utils.Conacts;
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -98,6 +101,23 @@ public abstract class AppTest {
     /** The activity the given one started last, or null. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The Intent by which WeChat hands a reply to the app's entry activity: the reply's toBundle
+     * extras plus the message envelope and checksum that IWXAPI.handleIntent verifies.
+     */
+    protected static Intent fromWeChat(Class<? extends Activity> target, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + Conacts.WECHAT_APP_ID;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(context(), target).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
     }
 
     protected static void type(Activity activity, int id, String text) {

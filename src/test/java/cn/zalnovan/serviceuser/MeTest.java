@@ -3,7 +3,6 @@ package cn.zalnovan.serviceuser;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -33,31 +30,24 @@ import cn.zalnovan.serviceuser.ui.MyCouponActivity;
 import cn.zalnovan.serviceuser.ui.MyInfoActivity;
 import cn.zalnovan.serviceuser.ui.MyInvoiceActivity;
 import cn.zalnovan.serviceuser.ui.MyShareActivity;
-import cn.zalnovan.serviceuser.ui.RechargeActivity;
 import cn.zalnovan.serviceuser.ui.SettingActivity;
 import cn.zalnovan.serviceuser.ui.ShareRecordActivity;
 import cn.zalnovan.serviceuser.ui.UpdatePhoneActivity;
-import cn.zalnovan.serviceuser.utils.Conacts;
 import cn.zalnovan.serviceuser.utils.SPUtils;
 import cn.zalnovan.serviceuser.wxapi.WXEntryActivity;
-import cn.zalnovan.serviceuser.wxapi.WXPayEntryActivity;
 
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,9 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Catalog;
 import stub.server.Db;
-import stub.server.Wallet;
 
-/** Issue 9, the Me jobs: J6-J8, J12, J32, J40-J44. */
+/** Issue 9, the Me jobs: J6-J8, J12, J32, J40-J43 (J44 with the recharge, in WalletShopTest). */
 public class MeTest extends AppTest {
 
     private static final String ZHANG = "13800000001";
@@ -347,44 +336,6 @@ public class MeTest extends AppTest {
         assertEquals("我的发票", text(start(MyInvoiceActivity.class, next), R.id.tv_common_title));
     }
 
-    // ---- J44 payment replies
-
-    @Test
-    public void payRepliesOfWeChatAndAlipay() throws Exception {
-        Db.User li = loginAs(LI);
-        RechargeActivity recharge = start(RechargeActivity.class);
-        type(recharge, R.id.et_money, "100");
-        click(recharge, R.id.tv_pay);
-        waitFor("recharge order", () -> !server.wallet.recharges.isEmpty());
-        waitFor("WeChat request sent", () -> Integer.valueOf(2).equals(SPUtils.getParam(context(), "pay", 0)));
-        Wallet.Recharge order = server.wallet.recharges.get(0);
-
-        // Alipay's payV2 result for a payment the user left: the screen stays, nothing is paid.
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("memo", "用户中途取消");
-        result.put("result", "");
-        Handler alipay = (Handler) field(recharge, "mHandler");
-        alipay.sendMessage(alipay.obtainMessage(1, result));
-        waitFor("Alipay result handled", () -> !alipay.hasMessages(1));
-        assertFalse(recharge.isFinishing());
-        assertNotEquals("充值成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(order.paid);
-        assertEquals(0, new BigDecimal("800").compareTo(li.balance));
-
-        PayResp cancelled = new PayResp();
-        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        assertTrue(start(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, cancelled)).isFinishing());
-        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        assertFalse(recharge.isFinishing());
-
-        PayResp paid = new PayResp();
-        paid.errCode = BaseResp.ErrCode.ERR_OK;
-        start(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, paid));
-        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(recharge.isFinishing());
-    }
-
     // ---- helpers
 
     private static String token() {
@@ -402,23 +353,6 @@ public class MeTest extends AppTest {
         resp.code = code;
         resp.state = "test";
         return resp;
-    }
-
-    /**
-     * The Intent by which WeChat hands a reply to the app's entry activity: the reply's toBundle
-     * extras plus the message envelope and checksum that IWXAPI.handleIntent verifies.
-     */
-    private static Intent fromWeChat(Class<? extends Activity> target, BaseResp resp) {
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + Conacts.WECHAT_APP_ID;
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(context(), target).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
     }
 
     /** A small PNG of one colour, as the gallery would hold it. */
@@ -476,11 +410,5 @@ public class MeTest extends AppTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject().get("code").getAsInt();
         }
-    }
-
-    private static Object field(Object target, String name) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,22 +27,29 @@ import cn.zalnovan.serviceuser.ui.ShopPlaceOrderActivity;
 import cn.zalnovan.serviceuser.ui.WalletActivity;
 import cn.zalnovan.serviceuser.ui.WithDrawActivity;
 import cn.zalnovan.serviceuser.utils.SPUtils;
+import cn.zalnovan.serviceuser.wxapi.WXPayEntryActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Addresses;
 import stub.server.Db;
 import stub.server.Shop;
 import stub.server.Wallet;
 
-/** J33-J39: the wallet, recharge, withdrawal and the points shop, as a user reaches them. */
+/** J33-J39 (J44 with the recharge): the wallet, recharge, withdrawal and the points shop, as a user reaches them. */
 public class WalletShopTest extends AppTest {
 
     /** The launcher with the given tab's fragment shown; returns that fragment's view. */
@@ -111,7 +119,7 @@ public class WalletShopTest extends AppTest {
     }
 
     @Test
-    public void vipRechargeLeavesTheBalanceUntilThePaymentIsConfirmed() {
+    public void vipRechargeLeavesTheBalanceUntilThePaymentIsConfirmed() throws Exception {
         Db.User user = loginAs("13800000002");
         MainActivity main = start(MainActivity.class);
         View me = meTab(main);
@@ -128,15 +136,37 @@ public class WalletShopTest extends AppTest {
         click(recharge, R.id.tv_pay);
         waitFor("a WeChat recharge", () -> server.wallet.recharges.size() == 1
                 && Integer.valueOf(2).equals(SPUtils.getParam(context(), "pay", 0)));
+        // J44: WeChat's reply for a payment the user left; the screen stays.
+        PayResp reply = new PayResp();
+        reply.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        assertTrue(start(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, reply)).isFinishing());
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(recharge.isFinishing());
+
         click(recharge, R.id.ll_alipay);
         click(recharge, R.id.tv_pay);
         waitFor("an Alipay recharge", () -> server.wallet.recharges.size() == 2);
+        // Alipay's payV2 result for a payment the user left: the screen stays.
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户中途取消");
+        result.put("result", "");
+        Field handler = RechargeActivity.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        Handler alipay = (Handler) handler.get(recharge);
+        alipay.sendMessage(alipay.obtainMessage(1, result));
+        waitFor("Alipay result handled", () -> !alipay.hasMessages(1));
+        assertFalse(recharge.isFinishing());
         Wallet.Recharge wx = server.wallet.recharges.get(0);
         assertEquals(1, wx.payType);
         assertEquals(2, server.wallet.recharges.get(1).payType);
         assertEquals(new BigDecimal("800"), user.balance);
 
         server.wallet.markRechargePaid(wx.orderNo);
+        reply.errCode = BaseResp.ErrCode.ERR_OK;
+        start(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, reply));
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(recharge.isFinishing());
         WalletActivity wallet = start(WalletActivity.class);
         waitFor("new balance", () -> text(wallet, R.id.tv_money).equals("850.00"));
         assertEquals("充值", text(wallet, R.id.tv_recharge));
