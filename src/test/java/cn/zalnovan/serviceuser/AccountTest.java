@@ -18,6 +18,7 @@ import cn.zalnovan.serviceuser.ui.LoginCenterActivity;
 import cn.zalnovan.serviceuser.ui.LoginCodeActivity;
 import cn.zalnovan.serviceuser.ui.LoginPwdActivity;
 import cn.zalnovan.serviceuser.ui.RegisterActivity;
+import cn.zalnovan.serviceuser.ui.SettingActivity;
 import cn.zalnovan.serviceuser.ui.WebViewActivity;
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
@@ -150,14 +151,16 @@ public class AccountTest extends AppTest {
     public void j13AgreementPrivacyPolicyAndPlatformRules() {
         LoginPwdActivity login = start(LoginPwdActivity.class);
         click(login, R.id.tv_agreement);
-        assertPage(nextStarted(login), "用户协议");
-        assertPage(new Intent(context(), WebViewActivity.class).putExtra("index", 4), "隐私政策");
-        assertPage(new Intent(context(), WebViewActivity.class).putExtra("index", 3), "平台规则");
+        assertPage(start(WebViewActivity.class, nextStarted(login)), "用户协议");
+        loginAs("13800000001");
+        assertPage(fromMeTab(R.id.ll_rule, WebViewActivity.class).get(), "平台规则");
+        SettingActivity setting = fromMeTab(R.id.iv_setting, SettingActivity.class).get();
+        click(setting, R.id.ll_xieyi);
+        assertPage(start(WebViewActivity.class, nextStarted(setting)), "隐私政策");
     }
 
     /** The page has the title and shows the server's text, whose heading is the same words. */
-    private static void assertPage(Intent intent, String title) {
-        WebViewActivity activity = start(WebViewActivity.class, intent);
+    private static void assertPage(WebViewActivity activity, String title) {
         assertEquals(title, text(activity, R.id.tv_common_title));
         WebView webView = activity.findViewById(R.id.webView);
         waitFor(title + " text", () -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);

@@ -21,7 +21,6 @@ import cn.zalnovan.serviceuser.ui.PlaceOrderActivity;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -130,8 +129,7 @@ public class AddressTest extends AppTest {
     public void addressesAreAddedMadeDefaultEditedDeletedAndPicked() {
         Db.User user = loginAs("13800000002");
         server.addresses.addresses.removeAll(server.addresses.mine(user));
-        ActivityController<ManageAddressActivity> manage = Robolectric.buildActivity(ManageAddressActivity.class,
-                new Intent(context(), ManageAddressActivity.class)).setup();
+        ActivityController<ManageAddressActivity> manage = fromMeTab(R.id.ll_address, ManageAddressActivity.class);
         ManageAddressActivity list = manage.get();
         waitFor("empty list", () -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 

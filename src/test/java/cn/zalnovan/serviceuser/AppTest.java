@@ -1,5 +1,6 @@
 package cn.zalnovan.serviceuser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,17 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(context(), cls));
+    }
+
+    /** The screen a row of the Me tab opens, tapped on a new launcher once the user's info is in. */
+    protected static <T extends Activity> ActivityController<T> fromMeTab(int row, Class<T> cls) {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_tab_my);
+        waitFor("member info", () -> text(main, R.id.tv_nick).startsWith("Hi!"));
+        click(main, row);
+        Intent intent = nextStarted(main);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** The activity the given one started last, or null. */

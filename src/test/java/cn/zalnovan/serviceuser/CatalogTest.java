@@ -195,7 +195,11 @@ public class CatalogTest extends AppTest {
 
     @Test
     public void searchListsOnlyMatchingTitlesAndAnEmptyWordIsRefused() {
-        SearchActivity activity = start(SearchActivity.class);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.ll_search);
+        Intent search = nextStarted(main);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        SearchActivity activity = start(SearchActivity.class, search);
         View root = activity.getWindow().getDecorView();
         click(activity, R.id.tv_search);
         waitForToast("请输入搜索内容");

@@ -72,7 +72,7 @@ public class MeTest extends AppTest {
     @Test
     public void profileEditWithNewAvatarShowsOnTheMeTab() throws Exception {
         loginAs(ZHANG);
-        MyInfoActivity info = start(MyInfoActivity.class);
+        MyInfoActivity info = fromMeTab(R.id.ll_data, MyInfoActivity.class).get();
         waitFor("profile", () -> text(info, R.id.tv_nick).equals("张三"));
         type(info, R.id.tv_nick, "");
         click(info, R.id.tv_save);
@@ -103,7 +103,7 @@ public class MeTest extends AppTest {
     @Test
     public void changedPhoneIsTheNewLogin() {
         loginAs(ZHANG);
-        MyInfoActivity info = start(MyInfoActivity.class);
+        MyInfoActivity info = fromMeTab(R.id.ll_data, MyInfoActivity.class).get();
         click(info, R.id.ll_update_phone);
         ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(UpdatePhoneActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -177,7 +177,7 @@ public class MeTest extends AppTest {
     @Test
     public void weChatBindingFromTheProfile() {
         loginAs(ZHANG);
-        MyInfoActivity info = start(MyInfoActivity.class);
+        MyInfoActivity info = fromMeTab(R.id.ll_data, MyInfoActivity.class).get();
         waitFor("profile", () -> text(info, R.id.tv_wx).equals("未绑定"));
         click(info, R.id.ll_update_wx);
         assertEquals(3, SPUtils.getParam(context(), "wechatLogin", 0));
@@ -190,9 +190,10 @@ public class MeTest extends AppTest {
 
         WXEntryActivity entry = start(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, auth("code-of-zhang-san")));
         waitForToast("绑定成功");
-        assertEquals(MyInfoActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
+        Intent back = nextStarted(entry);
+        assertEquals(MyInfoActivity.class.getName(), back.getComponent().getClassName());
         assertFalse(server.db.byPhone(ZHANG).openid.isEmpty());
-        MyInfoActivity reopened = start(MyInfoActivity.class);
+        MyInfoActivity reopened = start(MyInfoActivity.class, back);
         waitFor("bound", () -> text(reopened, R.id.tv_wx).equals("已绑定"));
     }
 
@@ -201,7 +202,7 @@ public class MeTest extends AppTest {
     @Test
     public void logOutAndDeleteTheAccount() throws Exception {
         loginAs(ZHANG);
-        SettingActivity setting = start(SettingActivity.class);
+        SettingActivity setting = fromMeTab(R.id.iv_setting, SettingActivity.class).get();
         click(setting, R.id.ll_loginout);
         assertEquals("确定要退出吗？", dialogText(R.id.text));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
@@ -211,7 +212,7 @@ public class MeTest extends AppTest {
 
         loginAs(ZHANG);
         String old = token();
-        SettingActivity again = start(SettingActivity.class);
+        SettingActivity again = fromMeTab(R.id.iv_setting, SettingActivity.class).get();
         click(again, R.id.tv_zx);
         assertEquals("确定要注销账号吗？", dialogText(R.id.text));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
@@ -254,7 +255,7 @@ public class MeTest extends AppTest {
     @Test
     public void inviteShowsTheLinkSharesAndListsTheRecords() {
         loginAs(ZHANG);
-        MyShareActivity share = start(MyShareActivity.class);
+        MyShareActivity share = fromMeTab(R.id.ll_share, MyShareActivity.class).get();
         waitFor("invite text", () -> text(share, R.id.tv_spec).endsWith("\nhttp://localhost:18080/invite"));
         assertTrue(text(share, R.id.tv_spec).startsWith("邀请好友注册并下单"));
         click(share, R.id.tv_save);
@@ -279,7 +280,7 @@ public class MeTest extends AppTest {
     @Test
     public void feedbackWithTwoPhotos() throws Exception {
         loginAs(ZHANG);
-        FeedBackActivity feedback = start(FeedBackActivity.class);
+        FeedBackActivity feedback = fromMeTab(R.id.ll_feedback, FeedBackActivity.class).get();
         click(feedback, R.id.tv_commit);
         assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
 
