@@ -1,19 +1,23 @@
 package cn.zalnovan.serviceuser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.zalnovan.serviceuser.utils.Conacts;
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,9 +100,37 @@ public abstract class AppTest {
         return start(cls, new Intent(context(), cls));
     }
 
+    /** The screen a row of the Me tab opens, tapped on a new launcher once the user's info is in. */
+    protected static <T extends Activity> ActivityController<T> fromMeTab(int row, Class<T> cls) {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_tab_my);
+        waitFor("member info", () -> text(main, R.id.tv_nick).startsWith("Hi!"));
+        click(main, row);
+        Intent intent = nextStarted(main);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
     /** The activity the given one started last, or null. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * The Intent by which WeChat hands a reply to the app's entry activity: the reply's toBundle
+     * extras plus the message envelope and checksum that IWXAPI.handleIntent verifies.
+     */
+    protected static Intent fromWeChat(Class<? extends Activity> target, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + Conacts.WECHAT_APP_ID;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(context(), target).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
     }
 
     protected static void type(Activity activity, int id, String text) {
