@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Five drawn stars showing a score from 0 to 5 (fractions fill part of a star). Touching or
- * sliding over the stars sets a whole score of 1 to 5 and reports it, unless the bar was made
+ * Five squares, one per point, showing a score from 0 to 5 (fractions fill part of a square).
+ * Touching or sliding over them sets a whole score of 1 to 5 and reports it, unless the bar was made
  * unclickable with setClickable(false), which makes it display only. The layout may give the
  * starting score as android:rating.
  */
@@ -22,7 +21,6 @@ public class RatingBar extends View {
     private static final int COLOR_OFF = 0xFFDDDDDD;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path starPath = new Path();
     private float star;
     private int defaultStarSize;
     private int starSpacing;
@@ -77,39 +75,14 @@ public class RatingBar extends View {
         float top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - size) / 2;
         for (int i = 0; i < STAR_COUNT; i++) {
             float left = getPaddingLeft() + i * (size + starSpacing);
-            buildStar(left, top, size);
             paint.setColor(COLOR_OFF);
-            canvas.drawPath(starPath, paint);
+            canvas.drawRect(left, top, left + size, top + size, paint);
             float fill = Math.max(0, Math.min(1, star - i));
             if (fill > 0) {
-                canvas.save();
-                canvas.clipRect(left, top, left + size * fill, top + size);
                 paint.setColor(COLOR_ON);
-                canvas.drawPath(starPath, paint);
-                canvas.restore();
+                canvas.drawRect(left, top, left + size * fill, top + size, paint);
             }
         }
-    }
-
-    /** A five-pointed star inside the square at (left, top) with the given side. */
-    private void buildStar(float left, float top, float size) {
-        starPath.reset();
-        float cx = left + size / 2;
-        float cy = top + size / 2 + size * 0.05f;
-        float outer = size / 2;
-        float inner = outer * 0.4f;
-        for (int i = 0; i < 10; i++) {
-            double angle = Math.PI / 2 + i * Math.PI / 5;
-            float r = i % 2 == 0 ? outer : inner;
-            float x = (float) (cx + r * Math.cos(angle));
-            float y = (float) (cy - r * Math.sin(angle));
-            if (i == 0) {
-                starPath.moveTo(x, y);
-            } else {
-                starPath.lineTo(x, y);
-            }
-        }
-        starPath.close();
     }
 
     @Override
