@@ -83,10 +83,10 @@ public class ChooseAccessoryAdapter extends RecyclerView.Adapter<ChooseAccessory
         }
         if (selectPos.contains(position)) {
             holder.tv_spec.setText("已选");
-            holder.tv_spec.setBackgroundResource(R.drawable.bg_ad_btn_orange);
+            holder.tv_spec.setBackgroundResource(R.drawable.bg_button_orange);
         } else {
             holder.tv_spec.setText("选规格");
-            holder.tv_spec.setBackgroundResource(R.drawable.bg_ad_btn_blue);
+            holder.tv_spec.setBackgroundResource(R.drawable.bg_button);
         }
         holder.tv_spec.setOnClickListener(new View.OnClickListener() {
             @Override
