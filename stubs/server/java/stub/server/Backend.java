@@ -175,6 +175,8 @@ public class Backend {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The fields of a form body alone, where a secret such as a pay password is read. */
+        private final Map<String, String> form = new LinkedHashMap<>();
         public final byte[] body;
         final String token;
         private final Backend backend;
@@ -185,24 +187,25 @@ public class Backend {
             this.backend = backend;
             method = exchange.getRequestMethod();
             path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8").substring(1);
-            parse(exchange.getRequestURI().getRawQuery());
+            parse(exchange.getRequestURI().getRawQuery(), params);
             body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parse(new String(body, StandardCharsets.UTF_8));
+                parse(new String(body, StandardCharsets.UTF_8), form);
+                params.putAll(form);
             }
             String header = exchange.getRequestHeaders().getFirst("token");
             token = header != null && !header.isEmpty() ? header : params.get("token");
         }
 
-        private void parse(String query) throws IOException {
+        private static void parse(String query, Map<String, String> into) throws IOException {
             if (query == null || query.isEmpty()) {
                 return;
             }
             for (String pair : query.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
 
@@ -218,6 +221,12 @@ public class Backend {
         /** A field, "" when absent. */
         public String p(String name) {
             String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        /** A field of the form body, "" when absent or sent in the URL's query. */
+        public String form(String name) {
+            String value = form.get(name);
             return value == null ? "" : value;
         }
 

@@ -164,6 +164,16 @@ public class Db {
     }
 
     /** Takes an amount from the balance with a record, refused when the balance is short. */
+    /** A balance payment's pay password: refused unless it is the one the user has set. */
+    public void checkPayPassword(User user, String password) {
+        if (user.payPassword.isEmpty()) {
+            throw new Backend.Fail("请先设置支付密码");
+        }
+        if (!user.payPassword.equals(password)) {
+            throw new Backend.Fail("支付密码错误");
+        }
+    }
+
     public void takeBalance(User user, BigDecimal amount, String title) {
         if (user.balance.compareTo(amount) < 0) {
             throw new Backend.Fail("余额不足");

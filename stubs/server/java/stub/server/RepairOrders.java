@@ -148,7 +148,7 @@ public class RepairOrders {
                 throw new Backend.Fail("押金已支付或订单已关闭");
             }
             int payType = req.i("pay_type", 0);
-            return orders().pay(user, o, payType, o.deposit, "计时订单押金", () -> {
+            return orders().pay(user, req.form("pay_password"), o, payType, o.deposit, "计时订单押金", () -> {
                 o.depositPaid = true;
                 o.payType = payType;
             });
@@ -202,7 +202,7 @@ public class RepairOrders {
             BigDecimal off = coupon == null ? BigDecimal.ZERO : coupon.amount.min(o.total);
             Map<String, Object> review = orders().review(user, req);
             int payType = req.i("pay_type", 0);
-            return orders().pay(user, o, payType, o.total.subtract(off), "计时订单支付", () -> {
+            return orders().pay(user, req.form("pay_password"), o, payType, o.total.subtract(off), "计时订单支付", () -> {
                 o.payType = payType;
                 if (coupon != null) {
                     coupon.status = 1;

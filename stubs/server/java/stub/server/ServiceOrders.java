@@ -275,7 +275,7 @@ public class ServiceOrders {
             if (o.status != 0) {
                 throw new Backend.Fail("订单已支付或已关闭");
             }
-            return pay(user, o, o.payType, o.total(), "服务订单支付", () -> {
+            return pay(user, req.form("pay_password"), o, o.payType, o.total(), "服务订单支付", () -> {
                 o.status = 1;
                 o.workStatus = 0;
             });
@@ -325,7 +325,7 @@ public class ServiceOrders {
             if (o.status != 1 || o.nightPaid || o.nightCost.signum() <= 0) {
                 throw new Backend.Fail("没有待支付的夜间服务费");
             }
-            return pay(user, o, req.i("pay_type", 0), o.nightCost, "夜间服务费", () -> o.nightPaid = true);
+            return pay(user, req.form("pay_password"), o, req.i("pay_type", 0), o.nightCost, "夜间服务费", () -> o.nightPaid = true);
         });
         backend.route("api/Serve/pay_price_spread", req -> {
             Db.User user = req.user();
@@ -333,7 +333,7 @@ public class ServiceOrders {
             if (o.status != 1 || o.spreadPaid || o.spread.signum() <= 0) {
                 throw new Backend.Fail("没有待支付的服务差价");
             }
-            return pay(user, o, req.i("pay_type", 0), o.spread, "服务差价", () -> o.spreadPaid = true);
+            return pay(user, req.form("pay_password"), o, req.i("pay_type", 0), o.spread, "服务差价", () -> o.spreadPaid = true);
         });
         backend.route("api/Serve/bargain_list", req -> {
             Db.User user = req.user();
@@ -685,10 +685,10 @@ public class ServiceOrders {
     // ---- payment
 
     /**
-     * Pays an amount for an order: the balance (3) pays at once and completes; WeChat (1) and Alipay
-     * (2) return the SDK's payment config and complete only when the provider's notice comes.
+     * Pays an amount for an order: the balance (3) pays at once, given the user's pay password, and completes;
+     * WeChat (1) and Alipay (2) return the SDK's payment config and complete only when the provider's notice comes.
      */
-    Object pay(Db.User user, Order o, int payType, BigDecimal amount, String title, Runnable done) {
+    Object pay(Db.User user, String payPassword, Order o, int payType, BigDecimal amount, String title, Runnable done) {
         if (payType != 1 && payType != 2 && payType != 3) {
             throw new Backend.Fail("请选择支付方式");
         }
@@ -697,6 +697,7 @@ public class ServiceOrders {
             done.run();
         };
         if (payType == 3) {
+            db.checkPayPassword(user, payPassword);
             db.takeBalance(user, amount, title);
             o.pending = null;
             complete.run();

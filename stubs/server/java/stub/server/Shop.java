@@ -89,6 +89,9 @@ public class Shop {
                 if (payType < 1 || payType > 3) {
                     throw new Backend.Fail("请选择支付方式");
                 }
+                if (payType == 3) {
+                    db.checkPayPassword(user, req.form("pay_password"));
+                }
                 if (payType == 3 && user.balance.compareTo(express) < 0) {
                     throw new Backend.Fail("余额不足");
                 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -90,6 +91,17 @@ public abstract class AppTest {
         waitFor("toast " + text, () -> ShadowToast.getLatestToast() != lastToast
                 && text.equals(ShadowToast.getTextOfLatestToast()));
         lastToast = ShadowToast.getLatestToast();
+    }
+
+    /** Types the pay password into the password popup once it shows. */
+    protected static void typePayPassword(String password) {
+        waitFor("pay password popup", () -> popup() != null && popup().isShowing());
+        ((TextView) popup().getContentView().findViewById(R.id.et_pwd)).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

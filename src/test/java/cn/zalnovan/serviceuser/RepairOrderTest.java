@@ -90,6 +90,7 @@ public class RepairOrderTest extends AppTest {
         click(activity, R.id.ll_wallet);
         type(activity, R.id.et_remark, "空调滴水");
         click(activity, R.id.tv_submit);
+        typePayPassword("666666");
         waitForToast("下单成功");
         assertTrue(activity.isFinishing());
 
@@ -157,7 +158,7 @@ public class RepairOrderTest extends AppTest {
 
         server.serviceOrders.workerFinish(done, "1", "");
         assertRows(repair, 2, "待确认 " + done);
-        call("api/Maintain/pay_order", "order_no", done, "pay_type", "3", "content", "好", "rank", "5");
+        call("api/Maintain/pay_order", "order_no", done, "pay_type", "3", "content", "好", "rank", "5", "pay_password", "666666");
         assertRows(repair, 4, "已完成 " + done);
         assertRows(repair, 1);
 
@@ -280,6 +281,7 @@ public class RepairOrderTest extends AppTest {
 
         type(activity, R.id.et_content, "修得很好");
         click(activity, R.id.tv_pay);
+        typePayPassword("666666");
         waitForToast("支付成功");
         RepairOrder order = server.repairOrders.orders.get(0);
         assertEquals(2, order.status);
@@ -294,7 +296,7 @@ public class RepairOrderTest extends AppTest {
     static String placeOrder() throws IOException {
         String address = server.addresses.addresses.get(0).ID + "";   // 张三's default, 上海市
         String no = call("api/Maintain/create", "time", TIME, "address_id", address, "cate_id", "3111", "describe", "", "images", "");
-        call("api/Maintain/pay_deposit", "order_no", no, "pay_type", "3");
+        call("api/Maintain/pay_deposit", "order_no", no, "pay_type", "3", "pay_password", "666666");
         return no;
     }
 
@@ -304,7 +306,7 @@ public class RepairOrderTest extends AppTest {
         server.serviceOrders.workerStart(no);
         server.serviceOrders.workerFinish(no, hours, "");
         if (pay) {
-            call("api/Maintain/pay_order", "order_no", no, "pay_type", "3", "content", "好", "rank", "5");
+            call("api/Maintain/pay_order", "order_no", no, "pay_type", "3", "content", "好", "rank", "5", "pay_password", "666666");
         }
     }
 

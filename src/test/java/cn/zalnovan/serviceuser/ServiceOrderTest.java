@@ -36,6 +36,7 @@ import cn.zalnovan.serviceuser.ui.ServiceCompleteActivity;
 import cn.zalnovan.serviceuser.ui.ServiceCouponActivity;
 import cn.zalnovan.serviceuser.ui.ServiceDetailActivity;
 import cn.zalnovan.serviceuser.ui.ServiceOrderDetailActivity;
+import cn.zalnovan.serviceuser.ui.SetPayPwdActivity;
 import cn.zalnovan.serviceuser.utils.SPUtils;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -166,13 +167,32 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("125.00", text(detail, R.id.tv_pay_money));
         assertEquals("立即支付", text(detail, R.id.tv_right));
 
+        // With no pay password set, the balance sends the user to set one before any order.
+        zhang.payPassword = "";
+        AppointOrderActivity unset = booking(twoParts());
+        click(unset, R.id.ll_wallet);
+        click(unset, R.id.tv_pay);
+        started(SetPayPwdActivity.class);
+        assertEquals(1, server.serviceOrders.orders.size());
+        zhang.payPassword = "666666";
+
         AppointOrderActivity paid = booking(twoParts());
         click(paid, R.id.ll_wallet);
         click(paid, R.id.tv_pay);
+        typePayPassword("666666");
         waitForToast("购买成功");
         assertTrue(paid.isFinishing());
         assertEquals(1, server.serviceOrders.orders.get(0).status);
         assertEquals(new BigDecimal("365.00"), zhang.balance.setScale(2));
+    }
+
+    @Test
+    public void bookingWithoutTheMemberInfoLeavesTheAccountToTheServer() {
+        SPUtils.setParam(context(), "token", "expired");
+        AppointOrderActivity appoint = booking(null);
+        click(appoint, R.id.tv_pay);
+        waitForToast("请选择地址");
+        assertTrue(server.serviceOrders.orders.isEmpty());
     }
 
     @Test
@@ -215,6 +235,7 @@ public class ServiceOrderTest extends AppTest {
         click(row(unpaid, 0));
         ServiceOrderDetailActivity detail = detailFrom(second);
         click(detail, R.id.tv_right);
+        typePayPassword("666666");
         waitForToast("支付成功");
         waitFor("paid", () -> order(second).status == 1);
 
@@ -348,6 +369,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("需要支付夜间服务费（30.00）元", text(fee, R.id.desc));
         click(fee.findViewById(R.id.rel_wallet));
         click(fee.findViewById(R.id.tv_pay));
+        typePayPassword("666666");
         waitForToast("支付成功");
         assertEquals(new BigDecimal("390.00"), zhang.balance.setScale(2));
         assertTrue(order(no).nightPaid);
@@ -431,8 +453,13 @@ public class ServiceOrderTest extends AppTest {
         click(notice.findViewById(R.id.close));
         PayPriceDifferenceActivity pay = start(PayPriceDifferenceActivity.class, started(PayPriceDifferenceActivity.class));
         assertEquals("￥50.00", text(pay, R.id.tv_price));
+        // WeChat, the default, is paid even when Alipay is chosen while its reply is on the way.
+        click(pay, R.id.tv_pay);
+        click(pay, R.id.ll_ali);
+        waitFor("WeChat called", () -> Integer.valueOf(9).equals(SPUtils.getParam(context(), "pay", 0)));
         click(pay, R.id.ll_wallet);
         click(pay, R.id.tv_pay);
+        typePayPassword("666666");
         waitForToast("下单成功");
         assertTrue(order(no).spreadPaid);
         assertEquals(new BigDecimal("370.00"), zhang.balance.setScale(2));
@@ -503,6 +530,9 @@ public class ServiceOrderTest extends AppTest {
         AppointOrderActivity appoint = booking(null);
         click(appoint, R.id.ll_wallet);
         click(appoint, pay ? R.id.tv_pay : R.id.tv_kj);
+        if (pay) {
+            typePayPassword("666666");
+        }
         quiet();
         assertEquals(pay ? 1 : 0, server.serviceOrders.orders.get(0).status);
         return server.serviceOrders.orders.get(0).orderNo;

@@ -332,6 +332,7 @@ public class WalletShopTest extends AppTest {
         assertEquals(View.VISIBLE, order.findViewById(R.id.tv_phone).getVisibility());
         click(order, R.id.ll_balance);
         click(order, R.id.tv_exchange);
+        typePayPassword("666666");
         waitForToast("积分不足");
         assertEquals(3000, user.integral);
         assertTrue(server.shop.exchanges.isEmpty());

@@ -101,6 +101,8 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
 
     private boolean isPwd = false;
     private int payType = 1;//1微信 2 支付宝 3钱包
+    // The pay type the last order was created with; its payment reply is read by it.
+    private int sentPayType = 1;
     private int btnIndex = 0;
     private int num = 1;
     @BindView(R.id.et_remark)
@@ -367,8 +369,9 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
                 // opens the order detail, and 2 goes straight on to payment.
                 btnIndex = 1;
                 // userInfoBean comes from getUserInfo, which answers the memberInfo call made in
-                // onResume. Accounts of type 2 are refused here.
-                if (userInfoBean.getData().getType() == 2) {
+                // onResume; until it has come the server judges the account. Accounts of type 2 are
+                // refused here.
+                if (userInfoBean != null && userInfoBean.getData().getType() == 2) {
                     toast("推广员不可以下单");
                     return;
                 }
@@ -384,7 +387,7 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
                 break;
             case R.id.tv_pay:
                 btnIndex = 2;
-                if (userInfoBean.getData().getType() == 2) {
+                if (userInfoBean != null && userInfoBean.getData().getType() == 2) {
                     toast("推广员不可以下单");
                     return;
                 }
@@ -396,6 +399,12 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
                     toast("请选择地址");
                     return;
                 }
+                // The wallet asks for the pay password, so one must be set first.
+                if (payType == 3 && !isPwd) {
+                    startActivity(new Intent(this, SetPayPwdActivity.class));
+                    return;
+                }
+                sentPayType = payType;
                 presenter.createServiceOrder(this, time, serviceBean.getData().getID() + "", specId, addressId, etRemark.getText().toString(), payType + "", new Gson().toJson(list), couponId, num + "");
                 break;
         }
@@ -465,11 +474,11 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
             startActivity(intent);
             finish();
         } else {
-            // The wallet (payType 3) is charged with an empty password string, and its response
-            // lands in the else branch of servicePayOrder. WeChat and Alipay use the overload
-            // without a password.
-            if (payType == 3) {
-                presenter.servicePayOrder(this, dataStringBean.getData(), "");
+            // The wallet (payType 3) is charged with the password typed into the popup, and its
+            // response lands in the else branch of servicePayOrder. WeChat and Alipay use the
+            // overload without a password.
+            if (sentPayType == 3) {
+                showPayKeyBoard(dataStringBean.getData());
             } else {
                 presenter.servicePayOrder(this, dataStringBean.getData());
             }
@@ -478,9 +487,9 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
 
     @Override
     public void servicePayOrder(String orderInfo) {
-        if (payType == 1) {
+        if (sentPayType == 1) {
             startWechatPay(MGson.newGson().fromJson(orderInfo, WxPayBean.class));
-        } else if (payType == 2) {
+        } else if (sentPayType == 2) {
             startAliPay(MGson.newGson().fromJson(orderInfo, AliPayBean.class));
         } else {
             toast("购买成功");
@@ -531,14 +540,14 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
             // can take exactly this amount back out.
             yjMoney = dataStringBean.getData();
             money += Double.parseDouble(dataStringBean.getData());
-            tvMoney.setText(TextUtil.changTVsize(money + ""));
+            tvMoney.setText(TextUtil.changTVsize((money + Double.parseDouble(couponMoney)) + ""));
             tvMoney1.setText(TextUtil.changTVsize(money + ""));
         } else {
             ll_yjfwf.setVisibility(View.GONE);
             v_yjfwf.setVisibility(View.GONE);
             if (Double.parseDouble(yjMoney) > 0) {
                 money -= Double.parseDouble(yjMoney);
-                tvMoney.setText(TextUtil.changTVsize(money + ""));
+                tvMoney.setText(TextUtil.changTVsize((money + Double.parseDouble(couponMoney)) + ""));
                 tvMoney1.setText(TextUtil.changTVsize(money + ""));
                 yjMoney = "0";
             }

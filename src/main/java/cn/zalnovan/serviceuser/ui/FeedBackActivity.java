@@ -141,7 +141,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         return R.layout.activity_feed_back;
     }
 
-    @OnClick(R.id.tv_submit)
+    @OnClick(R.id.tv_commit)
     public void onViewClicked() {
         if (TextUtils.isEmpty(tvQuestions.getText())){
             Toast.makeText(FeedBackActivity.this,"请输入问题",Toast.LENGTH_LONG).show();
@@ -167,6 +167,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
                 @Override
                 public void Uploaddefeated(String url) {
+                    Toast.makeText(FeedBackActivity.this,url,Toast.LENGTH_LONG).show();
                 }
             };
             AliyunUploadFile aliyunUploadFile = new AliyunUploadFile(uoloadView);

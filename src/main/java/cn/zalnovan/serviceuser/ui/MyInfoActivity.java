@@ -162,7 +162,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
 
                         @Override
                         public void Uploaddefeated(String s) {
-
+                            toast(s);
                         }
                     });
                     // Saving continues asynchronously in the Handler when the upload succeeds.
@@ -228,6 +228,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                 presenter.memberInfo();
                 break;
             case PictureConfig.CHOOSE_REQUEST:
+                // A cancelled picker keeps the previous pick.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // 图片、视频、音频选择结果回调
                 mReturnList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                 // Cleared so a new pick replaces the previous one instead of adding to it.

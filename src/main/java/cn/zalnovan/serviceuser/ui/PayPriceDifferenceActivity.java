@@ -1,6 +1,7 @@
 package cn.zalnovan.serviceuser.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -55,6 +56,8 @@ public class PayPriceDifferenceActivity extends BaseActivity<PayPriceDifferenceP
      * 1 = WeChat, 2 = Alipay, 3 = wallet; WeChat is selected by default.
      */
     private int payType = 1;
+    // The pay type the last payment was sent with; its reply is read by it.
+    private int sentPayType = 1;
 
     //支付宝标记
     private static final int SDK_PAY_FLAG = 1;
@@ -147,16 +150,22 @@ public class PayPriceDifferenceActivity extends BaseActivity<PayPriceDifferenceP
                 break;
             case R.id.tv_pay:
                 Log.e("TAG", "payType:" + payType);
-                // The first request always sends an empty password; only the keyboard popup sends
-                // a typed one.
-                presenter.payPriceSpread(this, order_no, payType, "");
+                // The balance asks for the pay password in the keyboard popup, so one must be set
+                // first; WeChat and Alipay send an empty password.
+                sentPayType = payType;
+                if (payType != 3) {
+                    presenter.payPriceSpread(this, order_no, payType, "");
+                } else if (isPwd) {
+                    showPayKeyBoard(order_no);
+                } else {
+                    startActivity(new Intent(this, SetPayPwdActivity.class));
+                }
                 break;
         }
     }
 
     /**
-     * Sends the request again with the entered password, for the given order and the current
-     * payType.
+     * Sends the request with the entered password, for the given order and the current payType.
      */
     public void showPayKeyBoard(final String orderNo) {
         popEnterPassword = new PopEnterPassword(this, new PopEnterPassword.IGetPassword() {
@@ -170,12 +179,11 @@ public class PayPriceDifferenceActivity extends BaseActivity<PayPriceDifferenceP
 
     @Override
     public void succPayPriceSpread(String data) {
-        // The response is parsed by the current payType. If the user changes the choice before it
-        // arrives, the wrong bean type is parsed.
-        if (payType == 1) {
+        // The response is parsed by the pay type it was sent with, whatever is chosen meanwhile.
+        if (sentPayType == 1) {
             WxPayBean bean = MGson.newGson().fromJson(data, WxPayBean.class);
             startWechatPay(bean);
-        } else if (payType == 2) {
+        } else if (sentPayType == 2) {
             AliPayBean bean = MGson.newGson().fromJson(data, AliPayBean.class);
             startAliPay(bean);
         } else {

@@ -88,10 +88,12 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     private PopEnterPassword popEnterPassword;
     private boolean isPwd = false;
     /**
-     * 1 is WeChat, 2 is Alipay and 3 is the wallet, matching the three payment rows. The value is
-     * sent to payDeposit as a string.
+     * 1 is WeChat, 2 is Alipay and 3 is the wallet, matching the three payment rows. On submit the
+     * value is kept in sentPayType, which is sent to payDeposit as a string.
      */
     private int payType = 1;
+    // The pay type of the last submitted order, by which its deposit is paid and the reply read.
+    private int sentPayType = 1;
     /**
      * Filled from the user info on every resume. A value of 2 blocks submitting.
      */
@@ -311,6 +313,12 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                     toast("请选择分类");
                     return;
                 }
+                // The wallet asks for the pay password, so one must be set first.
+                if (payType == 3 && !isPwd) {
+                    startActivity(new Intent(this, SetPayPwdActivity.class));
+                    return;
+                }
+                sentPayType = payType;
                 // More entries than the placeholder means pictures exist. They are uploaded first,
                 // and the handler creates the order with the returned URL; otherwise the order
                 // goes out with an empty URL.
@@ -328,7 +336,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
                         @Override
                         public void Uploaddefeated(String message) {
-
+                            toast(message);
                         }
                     }).getMoreSignedUrl(this, selectList);
                 } else {
@@ -405,8 +413,13 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
     public void createWxOrderSucc(DataStringBean bean) {
         Log.e("TAG", "payType:" + payType);
 
-        // The returned data is the order number to pay, and payType picks the channel.
-        presenter.payDeposit(this, bean.getData(), payType + "");
+        // The returned data is the order number to pay, and the submitted pay type picks the
+        // channel; the wallet asks for the pay password first.
+        if (sentPayType == 3) {
+            showPayKeyBoard(bean.getData());
+        } else {
+            presenter.payDeposit(this, bean.getData(), sentPayType + "");
+        }
 
     }
 
@@ -447,12 +460,11 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     @Override
     public void payDepositSucc(String s) {
-        // The response string is parsed according to the current payType, so it must still be the
-        // channel that was sent to payDeposit.
-        if (payType == 1) {
+        // The response string is parsed according to the channel that was sent to payDeposit.
+        if (sentPayType == 1) {
             WxPayBean bean = MGson.newGson().fromJson(s, WxPayBean.class);
             startWechatPay(bean);
-        } else if (payType == 2) {
+        } else if (sentPayType == 2) {
             final AliPayBean bean = MGson.newGson().fromJson(s, AliPayBean.class);
             startAliPay(bean);
         } else {
@@ -482,7 +494,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
             @Override
             public void getPassword(String password) {
-                presenter.payDeposit(PlaceOrderActivity.this, orderNo, payType + "", password);
+                presenter.payDeposit(PlaceOrderActivity.this, orderNo, sentPayType + "", password);
             }
         }, price + "");
         popEnterPassword.showAtLocation(findViewById(R.id.ll_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -92,9 +92,11 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
     private boolean isPwd = false;
     /**
      * Selected payment method: 1 WeChat (the default highlighted on entry), 2 Alipay, 3 balance.
-     * It also decides how the pay response is parsed in repairOrderPay(String).
+     * On pay it is kept in sentPayType, which decides how the pay response is parsed in
+     * repairOrderPay(String).
      */
     private int payType = 1;
+    private int sentPayType = 1;
     /**
      * Sent as-is if the rating bar is never touched.
      */
@@ -203,9 +205,17 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
                 if (TextUtils.isEmpty(etContent.getText())) {
                     toast("请输入评价内容");
                 } else {
+                    // The balance asks for the pay password, so one must be set first.
+                    if (payType == 3 && !isPwd) {
+                        startActivity(new Intent(this, SetPayPwdActivity.class));
+                        return;
+                    }
+                    sentPayType = payType;
                     // Only the placeholder is present, so submit straight away with the current
-                    // url.
-                    if (selectList.size() <= 1) {
+                    // url. The balance goes through the password popup, which submits itself.
+                    if (payType == 3) {
+                        showPayKeyBoard();
+                    } else if (selectList.size() <= 1) {
                         presenter.repairOrderPay(this,
                                 orderNo, payType + "",
                                 etContent.getText().toString(),
@@ -228,7 +238,7 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
 
                             @Override
                             public void Uploaddefeated(String url) {
-
+                                toast(url);
                             }
                         }).getMoreSignedUrl(this, selectList);
                     }
@@ -293,9 +303,9 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
 
     @Override
     public void repairOrderPay(String orderNo) {
-        if (payType == 1) {
+        if (sentPayType == 1) {
             startWechatPay(MGson.newGson().fromJson(orderNo, WxPayBean.class));
-        } else if (payType == 2) {
+        } else if (sentPayType == 2) {
             startAliPay(MGson.newGson().fromJson(orderNo, AliPayBean.class));
         } else {
             toast("支付成功");
@@ -401,7 +411,7 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
 
                         @Override
                         public void Uploaddefeated(String url) {
-
+                            toast(url);
                         }
                     }).getMoreSignedUrl(RepairCompleteActivity.this, selectList);
                 }
@@ -430,7 +440,7 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
                 case 0:
                     url = (String) msg.obj;
                     presenter.repairOrderPay(RepairCompleteActivity.this,
-                            orderNo, payType + "",
+                            orderNo, sentPayType + "",
                             etContent.getText().toString(),
                             url,
                             star,
@@ -439,7 +449,7 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
                 case 1:
                     url = (String) msg.obj;
                     presenter.repairOrderPay(RepairCompleteActivity.this,
-                            orderNo, payType + "",
+                            orderNo, sentPayType + "",
                             etContent.getText().toString(),
                             url,
                             star,

@@ -515,7 +515,14 @@ public class RepairOrderDetailActivity extends BaseActivity<RepairOrderDetailPre
                     // Kept so repairOrderEmptyPay knows how to parse the returned config: 1 is
                     // WeChat, 2 is Alipay, anything else finishes at once.
                     paytype = payType;
-                    presenter.repairOrderEmptyPay(RepairOrderDetailActivity.this, bean.getData(), payType + "");
+                    // The balance asks for the pay password, which must be set first.
+                    if (payType != 3) {
+                        presenter.repairOrderEmptyPay(RepairOrderDetailActivity.this, bean.getData(), payType + "");
+                    } else if (isPwd) {
+                        showPayKeyBoard(bean.getData());
+                    } else {
+                        startActivity(new Intent(RepairOrderDetailActivity.this, SetPayPwdActivity.class));
+                    }
                 }
             });
         }
@@ -676,6 +683,7 @@ public class RepairOrderDetailActivity extends BaseActivity<RepairOrderDetailPre
                 timer.cancel();
             }
         }
+        timer.cancel();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ServiceCompleteActivity extends BaseActivity<ServiceCompletePresent
 
                 @Override
                 public void Uploaddefeated(String url) {
-
+                    toast(url);
                 }
             }).getMoreSignedUrl(this, selectList);
         }

@@ -408,7 +408,14 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailP
                 if (serviceOrderDetailBean.getData().getIs_hang_up() == 1) {            //申请重单
                     presenter.reissueOrder(this, orderNo);
                 } else if (serviceOrderDetailBean.getData().getStatus() == 0) {       //待支付
-                    presenter.servicePayOrder(this, orderNo);
+                    // The balance asks for the pay password, which must be set first.
+                    if (paytype == 1 || paytype == 2) {
+                        presenter.servicePayOrder(this, orderNo);
+                    } else if (isPwd) {
+                        showPayKeyBoard();
+                    } else {
+                        startActivity(new Intent(this, SetPayPwdActivity.class));
+                    }
                 } else if (serviceOrderDetailBean.getData().getStatus() == 1) {       //代接单   申请退款
                     // Work status 0 and 1 are labelled "申请退款". Work status 2 hides this button, so
                     // the else path is reached from the later state labelled "确认完成".
@@ -472,7 +479,14 @@ public class ServiceOrderDetailActivity extends BaseActivity<ServiceOrderDetailP
                     // The chosen pay type is kept so payServeCostSucc parses the reply for the
                     // same channel.
                     fwfType = paytype;
-                    presenter.payServeCost(ServiceOrderDetailActivity.this, orderNo, paytype + "");
+                    // The balance asks for the pay password, which must be set first.
+                    if (paytype != 3) {
+                        presenter.payServeCost(ServiceOrderDetailActivity.this, orderNo, paytype + "");
+                    } else if (isPwd) {
+                        showPayKeyBoard1();
+                    } else {
+                        startActivity(new Intent(ServiceOrderDetailActivity.this, SetPayPwdActivity.class));
+                    }
                 }
             });
         }

@@ -75,6 +75,8 @@ public class ShopPlaceOrderActivity extends BaseActivity<ShopPlaceOrderPresenter
      * Sent to the server as a string: 1 WeChat (default), 2 Alipay, 3 balance.
      */
     private int payType = 1;
+    // The pay type the last exchange was sent with; its reply is read by it.
+    private int sentPayType = 1;
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
     /**
@@ -147,6 +149,16 @@ public class ShopPlaceOrderActivity extends BaseActivity<ShopPlaceOrderPresenter
                     toast("请选择地址");
                     return;
                 }
+                sentPayType = payType;
+                // Postage from the balance is paid with the pay password, which must be set first.
+                if (payType == 3 && !TextUtils.isEmpty(bean.getData().getPrice_express()) && Double.parseDouble(bean.getData().getPrice_express()) > 0) {
+                    if (isPwd) {
+                        showPayKeyBoard();
+                    } else {
+                        startActivity(new Intent(this, SetPayPwdActivity.class));
+                    }
+                    return;
+                }
                 presenter.createShopOrder(this, bean.getData().getID()+"",addressId,payType+"" );
                 break;
         }
@@ -176,9 +188,9 @@ public class ShopPlaceOrderActivity extends BaseActivity<ShopPlaceOrderPresenter
             toast("兑换成功");
             finish();
         }else {
-            if (payType ==1){
+            if (sentPayType ==1){
                 startWechatPay(MGson.newGson().fromJson(json, WxPayBean.class));
-            }else if (payType==2){
+            }else if (sentPayType==2){
                 startAliPay(MGson.newGson().fromJson(json, AliPayBean.class));
             }else {
                 toast("兑换成功");

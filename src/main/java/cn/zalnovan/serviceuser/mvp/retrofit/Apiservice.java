@@ -500,8 +500,9 @@ public interface Apiservice {
                                             @Query("rank") String rank, @Query("images") String images);
 
     //支付服务溢价
-    @GET("api/Serve/pay_price_spread")
-    Observable<ResponseBody> payPriceSpread(@Query("order_no") String order_no, @Query("pay_type") int pay_type, @Query("pay_password") String pay_password);
+    @FormUrlEncoded
+    @POST("api/Serve/pay_price_spread")
+    Observable<ResponseBody> payPriceSpread(@Field("order_no") String order_no, @Field("pay_type") int pay_type, @Field("pay_password") String pay_password);
 
 
     //获取维修价格
@@ -615,9 +616,10 @@ public interface Apiservice {
 
 
     //创建商城订单（带支付密码）
-    @GET("api/Shop/create")
-    Observable<ResponseBody> createShopOrder(@Query("goods_id") String goods_id, @Query("address_id") String address_id,
-                                             @Query("pay_type") String pay_type,  @Query("pay_password") String pay_password);
+    @FormUrlEncoded
+    @POST("api/Shop/create")
+    Observable<ResponseBody> createShopOrder(@Field("goods_id") String goods_id, @Field("address_id") String address_id,
+                                             @Field("pay_type") String pay_type,  @Field("pay_password") String pay_password);
 
     //积分兑换列表
     @GET("api/Shop/integral_list")
@@ -772,9 +774,10 @@ public interface Apiservice {
     Observable<ResponseBody> repairOrderEmptyPay(@Query("order_no") String order_no,@Query("pay_type") String pay_type);
 
     //订单支付（使用新支付接口）
-    @GET("api/Order/pay_cancel_order")
-    Observable<ResponseBody> repairOrderEmptyPay(@Query("order_no") String order_no,@Query("pay_type") String pay_type,
-                                                 @Query("pay_password") String pay_password);
+    @FormUrlEncoded
+    @POST("api/Order/pay_cancel_order")
+    Observable<ResponseBody> repairOrderEmptyPay(@Field("order_no") String order_no,@Field("pay_type") String pay_type,
+                                                 @Field("pay_password") String pay_password);
 
     //维修订单列表
     @GET("api/Maintain/order_list")
@@ -814,8 +817,9 @@ public interface Apiservice {
     Observable<ResponseBody> servicePayOrder(@Query("order_no") String order_no);
 
     //服务订单支付
-    @GET("api/Serve/pay_order")
-    Observable<ResponseBody> servicePayOrder(@Query("order_no") String order_no, @Query("pay_password") String pay_password);
+    @FormUrlEncoded
+    @POST("api/Serve/pay_order")
+    Observable<ResponseBody> servicePayOrder(@Field("order_no") String order_no, @Field("pay_password") String pay_password);
 
     //服务取消订单
     @GET("api/Serve/cancel_order")
