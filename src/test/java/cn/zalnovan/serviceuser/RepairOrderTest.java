@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -135,6 +136,25 @@ public class RepairOrderTest extends AppTest {
         pick(1, 0, 0);                                     // 水电维修 / 水路 / 水管漏水: 50 + 10 in 上海市
         waitFor("hourly price", () -> text(activity, R.id.tv_money).equals("60.0元/时"));
         assertTrue(server.repairOrders.orders.isEmpty());
+    }
+
+    @Test
+    public void pickersOfferNextMonthsLastDayAndAChildlessSubcategory() {
+        loginAs("13800000001");
+        server.db.section("repair").getAsJsonArray("cate").get(0).getAsJsonObject().getAsJsonArray("children")
+                .add(JsonParser.parseString("{\"id\": 313, \"title\": \"冰箱\", \"children\": []}"));
+        PlaceOrderActivity activity = start(PlaceOrderActivity.class);
+
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        click(activity, R.id.ll_time);
+        pick(((OptionsColumn) ShadowDialog.getLatestDialog().findViewById(R.id.options1)).getMaxValue(), 10, -1);
+        assertEquals(String.format("%tY-%<tm-%d 10:00", next, next.getActualMaximum(Calendar.DATE)), text(activity, R.id.tv_time));
+
+        click(activity, R.id.ll_class);
+        pick(0, 2, 0);                                     // 家电维修 / 冰箱, which has no third level
+        assertEquals("", text(activity, R.id.tv_class));
     }
 
     // ---- J29

@@ -96,7 +96,8 @@ public class ClassDialogUtil {
             ArrayList<ClassBean> ll=new ArrayList<>();
             ArrayList<ArrayList<ClassBean>> lll=new ArrayList<>();
             // A first-level entry without children gets a placeholder (id 0, empty title) at
-            // levels two and three. Positions 0/0 then still resolve for it.
+            // levels two and three, a second-level one without children at level three. Positions
+            // 0/0 then still resolve for it.
             if(teamInfo.getData().get(i).getChildren().size()>0){
 
                 for (int j=0;j<teamInfo.getData().get(i).getChildren().size();j++){
@@ -115,6 +116,12 @@ public class ClassDialogUtil {
                         classBean2.setTitle(teamInfo.getData().get(i).getChildren().get(j).getChildren().get(k).getTitle());
                         llll.add(classBean2);
 
+                    }
+                    if (llll.isEmpty()) {
+                        ClassBean classBean2=new ClassBean();
+                        classBean2.setId(0);
+                        classBean2.setTitle("");
+                        llll.add(classBean2);
                     }
                     lll.add(llll);
 
@@ -137,8 +144,8 @@ public class ClassDialogUtil {
             list2.add(ll);
             list3.add(lll);
         }
-        // Only the third-level entry is reported. For a childless first level that is the
-        // placeholder with id 0 and an empty title.
+        // Only the third-level entry is reported. For a childless first or second level that is
+        // the placeholder with id 0 and an empty title.
         pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -99,8 +100,10 @@ public class ServiceTimeDialog {
             year += 1;
             month = 0;
         }
-        // i runs 1 to 30, so the next month always gets 30 days, each with all 24 hours.
-        for (int i = 1; i < 31; i++) {
+        // i runs 1 to the next month's last day (month is now its zero-based number), each day with
+        // all 24 hours.
+        int nextMaxday = new GregorianCalendar(year, month, 1).getActualMaximum(Calendar.DATE);
+        for (int i = 1; i <= nextMaxday; i++) {
             if (month < 9) {
                 if (i < 10) {
                     list1.add(year + "-0" + (month + 1) + "-0" + i);
