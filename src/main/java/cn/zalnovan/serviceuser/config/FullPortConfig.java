@@ -44,9 +44,9 @@ public class FullPortConfig extends BaseUIConfig {
             @Override
             public void onClick(String code, Context context, String jsonObj) {
 
-                // If the payload is not valid JSON, this falls back to an empty object. The opt*
-                // reads below then return false or "" instead of throwing.
-                JSONObject jsonObject = null;
+                // If the payload is empty or not valid JSON, this falls back to an empty object. The
+                // opt* reads below then return false or "" instead of throwing.
+                JSONObject jsonObject = new JSONObject();
                 try {
                     if (!TextUtils.isEmpty(jsonObj)) {
                         jsonObject = new JSONObject(jsonObj);

@@ -16,13 +16,12 @@ import cn.zalnovan.serviceuser.base.BaseDialog;
 public class PayDialogUtils {
 
     /**
-     * Kept on the instance, so another showPayDialog on the same object starts from the last
-     * chosen type. The icons, however, come from a freshly inflated layout.
+     * Set back to 1 on each showPayDialog, as the freshly inflated layout's icons show WeChat.
      */
     private int payType=1;
 
     public void showPayDialog(Context context,String title,String price,OnPayListener onPayListener){
-
+        payType=1;
 
         // Inflated without a parent, so the root layout params are ignored. The builder sets the
         // size instead.

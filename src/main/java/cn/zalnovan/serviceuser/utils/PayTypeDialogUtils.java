@@ -16,13 +16,12 @@ import cn.zalnovan.serviceuser.base.BaseDialog;
 public class PayTypeDialogUtils {
 
     /**
-     * Kept on the instance, so another showPayDialog on the same object starts from the last
-     * chosen type.
+     * Set back to 1 on each showPayDialog, as the freshly inflated layout's icons show WeChat.
      */
     private int payType=1;
 
     public void showPayDialog(Context context,String title,String price,OnPayListener onPayListener){
-
+        payType=1;
 
         // Shares the dialog_pay_type layout with PayDialogUtils. Only the desc text differs.
         View view= LayoutInflater.from(context).inflate(R.layout.dialog_pay_type,null);

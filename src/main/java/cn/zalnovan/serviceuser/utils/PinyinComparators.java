@@ -17,7 +17,9 @@ public class PinyinComparators implements Comparator<CityBean.DataBean> {
     @Override
     public int compare(CityBean.DataBean o1, CityBean.DataBean o2) {
         //“@”排在最前，“#”排在最后，其余按首字母排序
-        if (o1.getFirst().equals("@")
+        if (o1.getFirst().equals(o2.getFirst())) {
+            return 0;
+        } else if (o1.getFirst().equals("@")
                 || o2.getFirst().equals("#")) {
             return -1;
         } else if (o1.getFirst().equals("#")

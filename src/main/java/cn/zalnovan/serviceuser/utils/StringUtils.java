@@ -113,7 +113,7 @@ public class StringUtils {
 		// limit.
 		if (str != null && width > 0) {
 			float cnt = 0;
-			for (j = 0; j < str.codePointCount(0,str.length()); j++) {
+			for (j = 0; j < str.length(); j += Character.charCount(str.codePointAt(j))) {
 				int temp = str.codePointAt(j);
 				if(cnt>width)
 				{

@@ -30,13 +30,13 @@ public class TextUtil {
         if (TextUtils.isEmpty(moneyStr)) {
             return "0.00";
         }
-        if (Integer.parseInt(moneyStr) == 0) {
+        if (Double.parseDouble(moneyStr) == 0) {
             return "0.00";
         }
         BigDecimal bd = new BigDecimal(Double.parseDouble(moneyStr));
         // DecimalFormat uses the last grouping interval, so digits are grouped in fours: 12345678
         // gives "1234,5678.00".
-        DecimalFormat df = new DecimalFormat(",###,####.00");
+        DecimalFormat df = new DecimalFormat(",###,###0.00");
         return df.format(bd);
 
     }

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
@@ -141,18 +142,17 @@ public class TimeUtils {
 
 
     /**
-     * Hours are not shown: 3725000 ms gives "02:05" in a whole-hour time zone.
+     * Hours are not shown: 3725000 ms gives "02:05".
      */
     public static String getDateToString(long time) {
         Date d = new Date(time);
         SimpleDateFormat sf = new SimpleDateFormat("mm:ss");
+        sf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sf.format(d);
     }
 
     public static String getWorkHourString(long time) {
-        Date d = new Date(time);
-        SimpleDateFormat sf = new SimpleDateFormat("HH小时mm分ss");
-        return sf.format(d);
+        return String.format("%02d小时%02d分%02d", time / hour, time / minute % 60, time / 1000 % 60);
     }
 
 
