@@ -42,6 +42,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -191,6 +193,19 @@ public class CatalogTest extends AppTest {
 
         click(aircon.findViewById(R.id.tv_class));
         assertEquals(FindClassActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedCategoryScreenKeepsItsTabsServices() {
+        ActivityController<MoreCategoryActivity> screen = Robolectric.buildActivity(MoreCategoryActivity.class,
+                new Intent(context(), MoreCategoryActivity.class).putExtra("id", 101)).setup();
+        ViewPager pager = screen.get().findViewById(R.id.viewpager);
+        waitFor("tabs", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        screen.recreate();
+        Fragment aircon = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        waitFor("sub-category", () -> rows(aircon.getView(), R.id.recyclerView) == 3);
+        assertEquals("空调清洗（挂机）", rowText(aircon.getView(), R.id.recyclerView, 0, R.id.tv_name));
     }
 
     @Test

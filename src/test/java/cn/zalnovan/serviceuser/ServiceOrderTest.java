@@ -15,13 +15,11 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import cn.zalnovan.serviceuser.base.BaseDialog1;
 import cn.zalnovan.serviceuser.base.SpecBean;
-import cn.zalnovan.serviceuser.fragment.CommonOrderFragment;
 import cn.zalnovan.serviceuser.fragment.OrderFragment;
 import cn.zalnovan.serviceuser.service.DialogService;
 import cn.zalnovan.serviceuser.ui.AppointOrderActivity;
@@ -249,6 +247,45 @@ public class ServiceOrderTest extends AppTest {
         assertEquals(View.VISIBLE, row(closed, 1).findViewById(R.id.tv_right).getVisibility());
         RecyclerView none = tab(main.get(), 1);
         waitFor("no unpaid", () -> none.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void recreatedOrdersTabKeepsEachStatusList() {
+        loginAs(ZHANG);
+        placeOrder(false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.tv_tab_order);
+        RecyclerView unpaid = tab(main.get(), 1);
+        waitFor("unpaid order", () -> unpaid.getAdapter().getItemCount() == 1);
+        main.recreate();
+        RecyclerView restored = tab(main.get(), 1);
+        waitFor("unpaid order again", () -> restored.getAdapter().getItemCount() == 1);
+        assertEquals("待付款", text(row(restored, 0), R.id.tv_status));
+    }
+
+    @Test
+    public void rowOfAnAcceptedOrderWithASpreadShowsNoSpreadButtonForAHungUpOrder() {
+        loginAs(ZHANG);
+        String no = placeOrder(true);
+        server.serviceOrders.workerAccept(no, null);
+        server.serviceOrders.workerPriceSpread(no, "30");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.tv_tab_order);
+        RecyclerView paid = tab(main.get(), 2);
+        waitFor("accepted order", () -> paid.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder holder = paid.getAdapter().createViewHolder(paid, 0);
+        paid.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_bu).getVisibility());
+
+        quiet();
+        server.serviceOrders.workerHangUp(no);
+        main.pause().resume();
+        RecyclerView hungUp = tab(main.get(), 3);
+        waitFor("hung-up order", () -> hungUp.getAdapter().getItemCount() == 1);
+        // The list recycles the row: the same holder is bound to the hung-up order.
+        hungUp.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("待处理", text(holder.itemView, R.id.tv_status));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_bu).getVisibility());
     }
 
     // ---- J26: the detail's other actions
@@ -550,12 +587,15 @@ public class ServiceOrderTest extends AppTest {
     private static RecyclerView tab(MainActivity main, int position) {
         OrderFragment orders = (OrderFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OrderFragment).findFirst().get();
-        ViewPager kinds = orders.getView().findViewById(R.id.viewpager);
-        CommonOrderFragment services = (CommonOrderFragment) ((FragmentPagerAdapter) kinds.getAdapter()).getItem(0);
+        Fragment services = page(orders, 0);
         com.flyco.tablayout.SlidingTabLayout tabs = services.getView().findViewById(R.id.slidingTabLayout);
         click((View) tabs.getTitleView(position).getParent());
-        ViewPager statuses = services.getView().findViewById(R.id.viewpager);
-        return ((FragmentPagerAdapter) statuses.getAdapter()).getItem(position).getView().findViewById(R.id.recyclerView);
+        return page(services, position).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The page a fragment's pager shows at a position (after a recreation, the restored one). */
+    private static Fragment page(Fragment host, int position) {
+        return host.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
     }
 
     /** A row of a list, bound as the list binds it. */

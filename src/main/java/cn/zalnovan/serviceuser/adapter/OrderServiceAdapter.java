@@ -75,6 +75,7 @@ public class OrderServiceAdapter extends RecyclerView.Adapter<OrderServiceAdapte
         // status is.
         if (list.get(position).getIs_hang_up() == 1) {
             holder.tv_status.setText("待处理");
+            holder.tv_bu.setVisibility(View.GONE);
             holder.tv_left.setVisibility(View.VISIBLE);
             holder.tv_right.setVisibility(View.VISIBLE);
             holder.tv_left.setText("联系工程师");

@@ -1,5 +1,6 @@
 package cn.zalnovan.serviceuser.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,14 +34,20 @@ public class CommonOrderFragment extends BaseNoDataFragment {
     //    0 维修订单，其他为服务订单
     private int index = 0;
 
+    public CommonOrderFragment() {
+    }
+
     public CommonOrderFragment(int i) {
-        index = i;
+        Bundle args = new Bundle();
+        args.putInt("index", i);
+        setArguments(args);
     }
 
 
 
     @Override
     protected void initView(View view) {
+        index = getArguments().getInt("index");
         // initView can run again on the same instance when its view is rebuilt, so both lists are
         // emptied first; otherwise the tabs would double.
         if (fragmentList.size() > 0) fragmentList.clear();

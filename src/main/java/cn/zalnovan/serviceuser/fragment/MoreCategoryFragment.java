@@ -1,6 +1,7 @@
 package cn.zalnovan.serviceuser.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,9 +47,14 @@ public class MoreCategoryFragment extends BaseLazyLoadFragment<MoreCategoryFragm
    */
   private int currIndex = 1;
 
+  public MoreCategoryFragment() {
+  }
+
   public MoreCategoryFragment(String id, String stair_cate_id) {
-    this.id = id;
-    this.stair_cate_id = stair_cate_id;
+    Bundle args = new Bundle();
+    args.putString("id", id);
+    args.putString("stair_cate_id", stair_cate_id);
+    setArguments(args);
   }
 
   @Override
@@ -58,6 +64,8 @@ public class MoreCategoryFragment extends BaseLazyLoadFragment<MoreCategoryFragm
 
   @Override
   protected void initView(View rootView) {
+    id = getArguments().getString("id");
+    stair_cate_id = getArguments().getString("stair_cate_id");
     LinearLayoutManager manager = new LinearLayoutManager(getContext());
     mRv.setLayoutManager(manager);
     adapter = new MoreCategoryAdapter(getContext());

@@ -1,5 +1,6 @@
 package cn.zalnovan.serviceuser.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -39,8 +40,13 @@ public class OrderRepairFragment extends BaseFragment<OrderRepairPresenter> impl
     private int status = -99;
     private OrderRepairAdapter adapter;
 
+    public OrderRepairFragment() {
+    }
+
     public OrderRepairFragment(int status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +56,7 @@ public class OrderRepairFragment extends BaseFragment<OrderRepairPresenter> impl
 
     @Override
     protected void initView(View view) {
+        status = getArguments().getInt("status");
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRv.setLayoutManager(manager);
         adapter = new OrderRepairAdapter(getContext());
