@@ -334,6 +334,20 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void tapsThatNeedTheProfileWaitWhileItFailsToLoad() {
+        SPUtils.setParam(context(), "token", "stale");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_tab_my);
+        waitForToast("请先登录");
+        click(main, R.id.iv_setting);
+        click(main, R.id.tv_recharge);
+        assertNull(nextStarted(main));
+        click(main, R.id.ll_custom);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone1));
+        waitForToast("手机号为空");
+    }
+
+    @Test
     public void invoiceRowOpensMyInvoices() {
         assertEquals(2131296713, R.id.ll_invoice);
         loginAs(ZHANG);

@@ -99,6 +99,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
           @Override
           public void onClick(BaseDialog baseDialog, View view) {
             baseDialog.cancel();
+            if (userInfoBean == null) {
+              toast("手机号为空");
+              return;
+            }
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // Dials the number from the most recently loaded profile. ACTION_DIAL only opens the
             // dialer with the number filled in; it does not place the call.
@@ -111,6 +115,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
           @Override
           public void onClick(BaseDialog baseDialog, View view) {
             baseDialog.cancel();
+            if (userInfoBean == null) {
+              toast("手机号为空");
+              return;
+            }
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + userInfoBean.getData().getPlatform_service_phone());
             intent.setData(data);
@@ -142,6 +150,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
       Intent intent = null;
       switch (view.getId()) {
         case R.id.iv_setting:
+          // The type comes with the profile, so the tap does nothing until getUserInfo has it.
+          if (userInfoBean == null) {
+            break;
+          }
           intent = new Intent(getContext(), SettingActivity.class);
           // Settings receives the user type so it can match the account kind.
           intent.putExtra("type", userInfoBean.getData().getType());
@@ -182,7 +194,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
           break;
         case R.id.tv_recharge:
           // Type 1 goes to recharge. Any other type opens a chooser, and the chosen type is
-          // forwarded to withdrawal as "index".
+          // forwarded to withdrawal as "index". Until the profile is in, the type is unknown and the
+          // tap does nothing.
+          if (userInfoBean == null) {
+            break;
+          }
           if (userInfoBean.getData().getType() == 1) {//vip成员充值
             startActivity(new Intent(getContext(), RechargeActivity.class));
           } else {//推广员提现 跳转一个选择对话框

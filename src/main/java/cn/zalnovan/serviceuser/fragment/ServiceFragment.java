@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.zalnovan.serviceuser.R;
 import cn.zalnovan.serviceuser.adapter.ChargingStandardAdapter;
 import cn.zalnovan.serviceuser.base.BaseFragment;
+import cn.zalnovan.serviceuser.base.SpecBean;
 import cn.zalnovan.serviceuser.bean.ServiceBean;
 import cn.zalnovan.serviceuser.bean.ServiceEvaluateBean;
 import cn.zalnovan.serviceuser.bean.UserInfoBean;
@@ -38,6 +39,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -84,6 +88,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
     private String accessoryId = "";
     private String accessoryStr = "";
     private String accessoryPrice = "";
+    private List<SpecBean> list = new ArrayList<>();
     /**
      * The spec fields start empty. If the service has no specs they stay empty, and submit asks
      * for a spec.
@@ -129,7 +134,8 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
                 new TextDialogUtils(getContext()).showDialog("是否拨打客服电话", new TextDialogUtils.OnSureClickListener() {
                     @Override
                     public void sureClick() {
-                        if (TextUtils.isEmpty(userInfoBean.getData().getService_phone())) {
+                        // userInfoBean stays null until memberInfo answers, and for a guest.
+                        if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getData().getService_phone())) {
                             toast("手机号为空");
                         } else {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -141,11 +147,12 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
                 });
                 break;
             case R.id.tv_submit:
-                // Checks run in this order: login, account type 2 refused, a spec chosen, then a
-                // time. The time check reads tvTime's text, not serviceTime.
+                // Checks run in this order: login, account type 2 refused (only once the user info
+                // is in), a spec chosen, then a time. The time check reads tvTime's text, not
+                // serviceTime.
                 if (TextUtils.isEmpty((String) SPUtils.getParam(getContext(), "token", ""))) {
                     startActivity(new Intent(getContext(), LoginCenterActivity.class));
-                } else if (userInfoBean.getData().getType()==2){
+                } else if (userInfoBean != null && userInfoBean.getData().getType()==2){
                     toast("暂时无法下单");
                 } else if (TextUtils.isEmpty(specId)) {
                     toast("请选择规格");
@@ -160,6 +167,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
                     intent1.putExtra("accessoryId", "");
                     intent1.putExtra("accessoryStr", "");
                     intent1.putExtra("accessoryPrice", "0");
+                    intent1.putExtra("listBean", (Serializable) list);
                     intent1.putExtra("specId", specId);
                     intent1.putExtra("specStr", specStr);
                     intent1.putExtra("specMoney", specMoney);
@@ -171,6 +179,7 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
                     intent1.putExtra("accessoryId", accessoryId);
                     intent1.putExtra("accessoryStr", accessoryStr);
                     intent1.putExtra("accessoryPrice", accessoryPrice);
+                    intent1.putExtra("listBean", (Serializable) list);
                     intent1.putExtra("specId", specId);
                     intent1.putExtra("specStr", specStr);
                     intent1.putExtra("specMoney", specMoney);
@@ -267,12 +276,13 @@ public class ServiceFragment extends BaseFragment<ServicePresenter> implements S
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The accessory screen returns "accessoryId", "content" and "money". tvPj shows the
-        // content text.
+        // The accessory screen returns the chosen parts as "listBean", which AppointOrderActivity
+        // reads; it sets no "accessoryId", "content" or "money". tvPj shows the content text.
         if (requestCode == 0 && resultCode == getActivity().RESULT_OK) {
             accessoryId = data.getStringExtra("accessoryId");
             accessoryStr = data.getStringExtra("content");
             accessoryPrice = data.getStringExtra("money");
+            list = (List<SpecBean>) data.getSerializableExtra("listBean");
             tvPj.setText(accessoryStr);
         }
     }
