@@ -16,7 +16,7 @@ import cn.zalnovan.serviceuser.utils.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
@@ -50,7 +50,8 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<ServiceDetailAdap
         Glide.with(context).setDefaultRequestOptions(new RequestOptions().error(R.mipmap.default_rect).placeholder(R.mipmap.default_rect))
                 .asBitmap()
                 .load(list.get(position))
-                .into(new SimpleTarget<Bitmap>() {
+                // A target on the row's image, so binding the row again cancels its earlier request.
+                .into(new BitmapImageViewTarget(holder.image) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Available width times the image's height over its width. For example, a

@@ -68,10 +68,12 @@ public class ServiceEvaluateAdapter extends RecyclerView.Adapter<ServiceEvaluate
         holder.tv_name.setText(list.get(position).getName());
         holder.tv_time.setText(list.get(position).getCreate_time());
         holder.tv_content.setText(list.get(position).getContent());
-        // An empty rank skips setStar. A non-numeric rank makes Float.parseFloat throw a
+        // An empty rank shows no stars. A non-numeric rank makes Float.parseFloat throw a
         // NumberFormatException.
         if (!TextUtils.isEmpty(list.get(position).getRank())){
             holder.ratingbar.setStar(Float.parseFloat(list.get(position).getRank()));
+        } else {
+            holder.ratingbar.setStar(0);
         }
         // The rating bar only displays a value. Taps do not change it.
         holder.ratingbar.setClickable(false);

@@ -32,10 +32,9 @@ public class ServiceEvaluateFragment extends BaseFragment<ServiceEvaluatePresent
     private ServiceEvaluateAdapter adapter;
     private String id = "";
     /**
-     * Starts at 0, so the first request asks for page "0". Refresh and load-more then count from
-     * 1.
+     * Starts at 1, so the first request asks for page "1" and load-more goes on from 2.
      */
-    private int currIndex = 0;
+    private int currIndex = 1;
 
     public ServiceEvaluateFragment(String id) {
         this.id = id;
@@ -76,8 +75,7 @@ public class ServiceEvaluateFragment extends BaseFragment<ServiceEvaluatePresent
 
     @Override
     public void serveEvaluateList(ServiceEvaluateBean bean) {
-        // Only page 1 clears the list. Every other page, including the first load at 0, is
-        // appended.
+        // Only page 1 clears the list. Every later page is appended.
         if (currIndex == 1) {
             adapter.clearList();
         }
@@ -86,8 +84,7 @@ public class ServiceEvaluateFragment extends BaseFragment<ServiceEvaluatePresent
 
     @Override
     public void finishRefresh() {
-        // Any page other than 1, including 0, ends the load-more indicator instead of the refresh
-        // one.
+        // Any page other than 1 ends the load-more indicator instead of the refresh one.
         if (currIndex == 1) {
             mRefresh.finishRefresh();
         } else {
