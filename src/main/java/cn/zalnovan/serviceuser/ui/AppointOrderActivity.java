@@ -223,7 +223,7 @@ public class AppointOrderActivity extends BaseActivity<AppointOrderPresenter> im
         tvSpecMoney.setText(specMoney);
         //配件
         tvAccessory.setText("");
-        tvAccessoryMoney.setText(accessoryPrice + "");
+        tvAccessoryMoney.setText(TextUtil.changTVsize(accessoryPrice + ""));
         //单位
         tv_danwei.setText(serviceBean.getData().getUnit());
 
