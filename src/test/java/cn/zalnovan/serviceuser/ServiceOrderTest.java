@@ -185,7 +185,7 @@ public class ServiceOrderTest extends AppTest {
     }
 
     @Test
-    public void bookingWithoutTheMemberInfoLeavesTheAccountToTheServer() {
+    public void bookingWithoutTheMemberInfoGoesOnToItsOtherChecks() {
         SPUtils.setParam(context(), "token", "expired");
         AppointOrderActivity appoint = booking(null);
         click(appoint, R.id.tv_pay);
