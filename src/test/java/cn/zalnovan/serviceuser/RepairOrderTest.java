@@ -46,6 +46,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Db;
@@ -229,6 +231,22 @@ public class RepairOrderTest extends AppTest {
         click(delete.findViewById(R.id.sure));
         waitForToast("删除成功");
         assertTrue(server.repairOrders.orders.isEmpty());
+    }
+
+    @Test
+    public void workingOrdersCountGoesOnWhenTheScreenComesBackTwiceBeforeItsReload() throws Exception {
+        loginAs("13800000001");
+        String no = placeOrder();
+        server.serviceOrders.workerAccept(no, null);
+        server.serviceOrders.workerStart(no);
+        ActivityController<RepairOrderDetailActivity> screen = Robolectric.buildActivity(RepairOrderDetailActivity.class,
+                new Intent(context(), RepairOrderDetailActivity.class).putExtra("orderNo", no)).setup();
+        TextView count = screen.get().findViewById(R.id.tv_desc);
+        waitFor("count", () -> text(screen.get(), R.id.tv_desc).startsWith("工程师已为您维修"));
+        screen.pause().resume().pause().resume();
+        count.setText("");
+        waitFor("count again", () -> text(screen.get(), R.id.tv_desc).startsWith("工程师已为您维修"));
+        screen.pause().stop().destroy();
     }
 
     @Test

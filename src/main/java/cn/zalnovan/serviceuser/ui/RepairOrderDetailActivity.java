@@ -664,6 +664,8 @@ public class RepairOrderDetailActivity extends BaseActivity<RepairOrderDetailPre
             if (!timerTask.cancel()) {
                 timerTask.cancel();
                 timer.cancel();
+                // The reloaded detail may schedule a new count, which a cancelled Timer refuses.
+                timer = new Timer();
             }
         }
         // Detail, member info and narrative are reloaded on every resume, so the page reflects
