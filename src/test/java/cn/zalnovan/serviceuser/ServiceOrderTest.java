@@ -151,7 +151,9 @@ public class ServiceOrderTest extends AppTest {
         click(appoint, R.id.ll_address);
         Intent where = shadowOf(appoint).getNextStartedActivityForResult().intent;
         ManageAddressActivity addresses = start(ManageAddressActivity.class, where);
-        click(row(addresses.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_item));
+        RecyclerView mine = addresses.findViewById(R.id.recyclerView);
+        waitFor("addresses", () -> mine.getAdapter().getItemCount() > 0);
+        click(row(mine, 0).findViewById(R.id.ll_item));
         shadowOf(appoint).receiveResult(where, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         quiet();
         assertEquals("125.00", text(appoint, R.id.tv_money1));
@@ -402,6 +404,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals(night, order(no).appointTime);
         ServiceOrderDetailActivity detail = start(ServiceOrderDetailActivity.class, opened);
         waitFor("night fee dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rel_wallet) != null);
+        quiet();
         Dialog fee = ShadowDialog.getLatestDialog();
         assertEquals("需要支付夜间服务费（30.00）元", text(fee, R.id.desc));
         click(fee.findViewById(R.id.rel_wallet));
@@ -489,6 +492,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals("您有一笔服务差价待支付", text(notice, R.id.money));
         click(notice.findViewById(R.id.close));
         PayPriceDifferenceActivity pay = start(PayPriceDifferenceActivity.class, started(PayPriceDifferenceActivity.class));
+        quiet();
         assertEquals("￥50.00", text(pay, R.id.tv_price));
         // WeChat, the default, is paid even when Alipay is chosen while its reply is on the way.
         click(pay, R.id.tv_pay);
