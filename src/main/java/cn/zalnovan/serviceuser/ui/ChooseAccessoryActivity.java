@@ -188,7 +188,7 @@ public class ChooseAccessoryActivity extends BaseActivity<ChooseAccessoryPresent
      */
     private void initDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_spec, null);
-        flowLayout = (TagFlowLayout) view.findViewById(R.id.flowLayout);
+        flowLayout = view.findViewById(R.id.flowLayout);
         ivThumb = view.findViewById(R.id.iv_thumb);
         tv_title = view.findViewById(R.id.tv_title);
         tv_money = view.findViewById(R.id.tv_money);
