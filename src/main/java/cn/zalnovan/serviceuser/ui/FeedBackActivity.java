@@ -98,7 +98,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 .glideOverride(160, 160)// 列表图片加载宽高
                 .circleDimmedLayer(false)// 是否圆形裁剪
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -106,8 +106,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 188 matches forResult in openCallery.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST matches forResult in openCallery.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             mReturnList = (ArrayList) PictureSelector.obtainMultipleResult(data);
             if (mReturnList != null && mReturnList.size() > 0) {
                 for (LocalMedia media : mReturnList) {
