@@ -114,13 +114,13 @@ public class IntegralShopDetailActivity extends BaseActivity<IntegralShopDetailP
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 //动态指定宽高
                                 float height = ScreenUtils.getScreenWidth(IntegralShopDetailActivity.this) * ScreenUtils.dp2px(IntegralShopDetailActivity.this, 294) / ScreenUtils.dp2px(IntegralShopDetailActivity.this, 375);
-                                ViewGroup.LayoutParams params_4 = ivThumb.getLayoutParams();
-                                params_4.width = ScreenUtils.getScreenWidth(IntegralShopDetailActivity.this);
+                                ViewGroup.LayoutParams params = ivThumb.getLayoutParams();
+                                params.width = ScreenUtils.getScreenWidth(IntegralShopDetailActivity.this);
                                 // The fractional part is dropped by the int cast.
-                                params_4.height = (int) height;
+                                params.height = (int) height;
                                 topHeight = (int) height;
 
-                                ivThumb.setLayoutParams(params_4);
+                                ivThumb.setLayoutParams(params);
                                 // Skips both memory and disk cache, so the image is fetched again
                                 // on each load. centerCrop fills the view sized above.
                                 RequestOptions options = new RequestOptions()

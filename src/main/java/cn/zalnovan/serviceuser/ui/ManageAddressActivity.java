@@ -36,12 +36,12 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
 
     private ManageAddressAdapter adapter;
     /**
-     * deleteId and checkId hold a list position, not an address id, and -1 means none yet. They
+     * Both hold a list position, not an address id, and -1 means none yet. They
      * are read only when the request succeeds, so a second request sent before the first answers
      * overwrites the position.
      */
-    private int deleteId = -1;
-    private int checkId = -1;
+    private int deletePosition = -1;
+    private int checkPosition = -1;
     private int index = 0; //0 管理 1切换
 
     @Override
@@ -62,7 +62,7 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
             public void onCheckClick(int position, int id) {
                 // The position is only applied to the adapter once setDefaultSucc confirms the
                 // change.
-                checkId = position;
+                checkPosition = position;
                 presenter.setDefault(id + "");
             }
 
@@ -86,7 +86,7 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
                                 dialog.dismiss();
                                 // Stored only after the user confirms, so cancelling leaves the
                                 // previous value untouched.
-                                deleteId = position;
+                                deletePosition = position;
                                 presenter.deleteAddress(id + "");
                             }
                         })
@@ -154,7 +154,7 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
     public void deleteSucc() {
         // The stored position is removed locally instead of reloading. The panels then follow the
         // remaining count.
-        adapter.setDeleteId(deleteId);
+        adapter.setDeleteId(deletePosition);
         if (adapter.getItemCount() > 0) {
             ll_have.setVisibility(View.VISIBLE);
             ll_empty.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
 
     @Override
     public void setDefaultSucc() {
-        adapter.setPosition(checkId);
+        adapter.setPosition(checkPosition);
     }
 
     @Override

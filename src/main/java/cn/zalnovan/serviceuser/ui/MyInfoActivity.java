@@ -103,7 +103,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         dialog.dismiss();
-                        openVideo();
+                        openCamera();
                     }
                 })
                 .setOnClickListener(R.id.text2, new BaseDialog.OnClickListener() {
@@ -200,7 +200,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     /**
      * 相机拍摄获取
      */
-    public void openVideo() {
+    public void openCamera() {
         // Uses the same request code as the gallery, so camera results go through the same
         // CHOOSE_REQUEST branch.
         PictureSelector.create(this)
