@@ -260,7 +260,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 }
                 break;
             // Must equal the request code passed to forResult in openCallery.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 mReturnList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
 
                 if (mReturnList != null && mReturnList.size() > 0) {

@@ -201,7 +201,7 @@ public class ServiceDetailActivity extends BaseActivity<ServicePresenter> implem
         tvGg.setText("规格（共" + bean.getData().getSpec_info().size() + "种）");
         tvDesc.setText(bean.getData().getSubhead());
         // The two-argument fromHtml with FROM_HTML_MODE_COMPACT exists only from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvNotice.setText(Html.fromHtml(parseContent(bean.getData().getInform()), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvNotice.setText(Html.fromHtml(parseContent(bean.getData().getInform())));
@@ -317,7 +317,7 @@ public class ServiceDetailActivity extends BaseActivity<ServicePresenter> implem
         mWebSettings.setDefaultFontSize(40);
 
         //允许混合内容，使html中的网络图片能够加载
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //在继续请求网络资源前开启图片加载

@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements W
         settings.setAllowFileAccess(false);
         settings.setSaveFormData(false);
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT > 21){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
             // On API levels above 21, https pages may load http resources.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
