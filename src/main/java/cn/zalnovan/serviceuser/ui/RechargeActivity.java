@@ -108,12 +108,12 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     }
 
     @Override
-    public void recharge(String bean) {
+    public void recharge(String data) {
         // The reply is a WeChat or an Alipay order, as chosen by payType.
         if (payType == 1) {
-            startWechatPay(MGson.newGson().fromJson(bean, WxPayBean.class));
+            startWechatPay(MGson.newGson().fromJson(data, WxPayBean.class));
         } else {
-            startAliPay(MGson.newGson().fromJson(bean, AliPayBean.class));
+            startAliPay(MGson.newGson().fromJson(data, AliPayBean.class));
         }
     }
 

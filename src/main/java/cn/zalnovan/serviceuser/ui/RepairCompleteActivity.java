@@ -237,8 +237,8 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
                             }
 
                             @Override
-                            public void Uploaddefeated(String url) {
-                                toast(url);
+                            public void Uploaddefeated(String msg) {
+                                toast(msg);
                             }
                         }).getMoreSignedUrl(this, selectList);
                     }
@@ -302,11 +302,11 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
 
 
     @Override
-    public void repairOrderPay(String orderNo) {
+    public void repairOrderPay(String data) {
         if (sentPayType == 1) {
-            startWechatPay(MGson.newGson().fromJson(orderNo, WxPayBean.class));
+            startWechatPay(MGson.newGson().fromJson(data, WxPayBean.class));
         } else if (sentPayType == 2) {
-            startAliPay(MGson.newGson().fromJson(orderNo, AliPayBean.class));
+            startAliPay(MGson.newGson().fromJson(data, AliPayBean.class));
         } else {
             toast("支付成功");
             finish();
@@ -410,8 +410,8 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
                         }
 
                         @Override
-                        public void Uploaddefeated(String url) {
-                            toast(url);
+                        public void Uploaddefeated(String msg) {
+                            toast(msg);
                         }
                     }).getMoreSignedUrl(RepairCompleteActivity.this, selectList);
                 }

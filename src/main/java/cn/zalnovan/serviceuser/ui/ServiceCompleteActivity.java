@@ -154,8 +154,8 @@ public class ServiceCompleteActivity extends BaseActivity<ServiceCompletePresent
                 }
 
                 @Override
-                public void Uploaddefeated(String url) {
-                    toast(url);
+                public void Uploaddefeated(String msg) {
+                    toast(msg);
                 }
             }).getMoreSignedUrl(this, selectList);
         }
