@@ -418,8 +418,7 @@ public class RepairCompleteActivity extends BaseActivity<RepairCompletePresenter
 
             }
         }, money);
-        int margin = 0;
-        popEnterPassword.showAtLocation(findViewById(R.id.ll_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, margin);
+        popEnterPassword.showAtLocation(findViewById(R.id.ll_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
