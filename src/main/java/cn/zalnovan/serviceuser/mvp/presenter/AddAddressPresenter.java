@@ -28,17 +28,17 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
     }
 
     /**
-     * Every field, including the ids and isDefault, is forwarded to the API as a string, unchanged
+     * Every field, including isDefault, is forwarded to the API as a string, unchanged
      * and unchecked.
      */
     public void addAddress(String linkman, String linkPhone,
-                           String provinceId, String cityId, String areaId,
-                           String address, String isDefault, String label) {
+                           String province, String city, String area,
+                           String address, String houseNum, String isDefault) {
         // The network call runs on the io scheduler and the observer runs on the main thread, so
         // view methods may touch widgets.
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .addAddress(linkman, linkPhone, provinceId, cityId, areaId, address, isDefault, label)
+                .addAddress(linkman, linkPhone, province, city, area, address, houseNum, isDefault)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
@@ -101,11 +101,11 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
     }
 
     public void editAddress(String id, String linkman, String linkPhone,
-                            String provinceId, String cityId, String areaId,
-                            String address, String isDefault, String label) {
+                            String province, String city, String area,
+                            String address, String houseNum, String isDefault) {
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .editAddress(id, linkman, linkPhone, provinceId, cityId, areaId, address, isDefault, label)
+                .editAddress(id, linkman, linkPhone, province, city, area, address, houseNum, isDefault)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {

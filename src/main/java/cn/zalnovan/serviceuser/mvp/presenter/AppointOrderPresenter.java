@@ -55,15 +55,15 @@ public class AppointOrderPresenter extends BasePresenter<AppointOrderView> {
     }
 
     /**
-     * Parameters are forwarded in this order to createServiceOrder. Type and money travel as
+     * Parameters are forwarded in this order to createServiceOrder. Pay type and num travel as
      * strings, so any formatting is up to the caller.
      */
-    public void createServiceOrder(Context context, String shopId, String addressId,
-                                   String date, String time, String couponId,
-                                   String remark, String type, String money, String contact) {
+    public void createServiceOrder(Context context, String time, String serveId,
+                                   String specId, String addressId, String describe,
+                                   String payType, String partsInfo, String couponId, String num) {
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .createServiceOrder(shopId, addressId, date, time, couponId, remark, type, money, contact)
+                .createServiceOrder(time, serveId, specId, addressId, describe, payType, partsInfo, couponId, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
@@ -127,13 +127,13 @@ public class AppointOrderPresenter extends BasePresenter<AppointOrderView> {
     }
 
     /**
-     * Same as the two-argument form but also sends alipay. Both overloads report through
+     * Same as the two-argument form but also sends payPassword. Both overloads report through
      * servicePayOrder and requestFail, so the view cannot tell them apart.
      */
-    public void servicePayOrder(Context context, String id, String alipay) {
+    public void servicePayOrder(Context context, String id, String payPassword) {
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .servicePayOrder(id, alipay)
+                .servicePayOrder(id, payPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -193,11 +193,11 @@ public class AppointOrderPresenter extends BasePresenter<AppointOrderView> {
                 });
     }
 
-    public void getServiceCoupon(Context context, String shopId, String memberId,
-                                 String goodsId, String date, String time) {
+    public void getServiceCoupon(Context context, String serveId, String specId,
+                                 String addressId, String partsInfo, String num) {
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .getServiceCoupon(shopId, memberId, goodsId, date, time)
+                .getServiceCoupon(serveId, specId, addressId, partsInfo, num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -227,10 +227,10 @@ public class AppointOrderPresenter extends BasePresenter<AppointOrderView> {
                 });
     }
 
-    public void getNightServiceCost(Context context, String serviceId) {
+    public void getNightServiceCost(Context context, String appointTime) {
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .getNightServiceCost(serviceId)
+                .getNightServiceCost(appointTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

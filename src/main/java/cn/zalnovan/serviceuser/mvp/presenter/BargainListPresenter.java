@@ -16,13 +16,13 @@ import io.reactivex.schedulers.Schedulers;
 public class BargainListPresenter extends BasePresenter<BargainListView>{
 
     /**
-     * Page number, page size and priceStatus go to the API as strings. Paging state is kept by the
+     * Order id, page number and page size go to the API as strings. Paging state is kept by the
      * caller.
      */
-    public void bargainList(Context context, String pageNum, String pageSize, String priceStatus) {
+    public void bargainList(Context context, String orderId, String pageNum, String pageSize) {
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .bargainList(pageNum, pageSize, priceStatus)
+                .bargainList(orderId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

@@ -16,14 +16,14 @@ import io.reactivex.schedulers.Schedulers;
 public class BindPhonePresenter extends BasePresenter<BindPhoneView>{
 
     /**
-     * Binds an openId to a mobile number, sending the code, uId and avatar along unchanged.
+     * Binds an openId to a mobile number, sending the code, name and avatar along unchanged.
      */
-    public void bindWechat(Context context, String openId, String mobile,
-                           String code, String uId,
+    public void bindWechat(Context context, String mobile, String code,
+                           String openId, String name,
                            String avatar) {
         RetrofitManager.getSingleton()
                 .Apiservice()
-                .bindWechat(openId, mobile, code, uId, avatar)
+                .bindWechat(mobile, code, openId, name, avatar)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {

@@ -14,16 +14,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fetches one page of accessories for a category. The view gets the parsed list and, separately, a
+ * Fetches one page of accessories for a service. The view gets the parsed list and, separately, a
  * signal that the refresh is finished.
  */
 public class ChooseAccessoryPresenter extends BasePresenter<ChooseAccessoryView> {
     /**
-     * categoryId, page and pageSize are passed to the API as given, with no checks here.
+     * serveId, page and pageSize are passed to the API as given, with no checks here.
      */
-    public void partsList(Context context,String categoryId,String page,String pageSize){
+    public void partsList(Context context,String serveId,String page,String pageSize){
         RetrofitManager.getSingleton().Apiservice()
-            .partsList(categoryId,page,pageSize)
+            .partsList(serveId,page,pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver(context, false) {

@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
  * and onFail are empty.
  */
 public class FeedBackPresenter extends BasePresenter<FeedBackView> {
-    public void submitComplain(Context context,String type, String content, String tel){
+    public void submitComplain(Context context,String question, String images, String suggest){
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // view can be updated directly.
         RetrofitManager.getSingleton().Apiservice()
-                .submitComplain(type,content,tel)
+                .submitComplain(question,images,suggest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {

@@ -14,14 +14,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads one page of services for a category and keyword. The view receives the parsed list and is
- * told when the refresh ends.
+ * Loads one page of services for a category and its first-level category (stairCateId). The view
+ * receives the parsed list and is told when the refresh ends.
  */
 public class MoreCategoryFragmentPresenter extends BasePresenter<MoreCategoryFragmentView> {
-    public void serveList(Context context,String categoryId,String keyword, String pageNum, String pageSize) {
+    public void serveList(Context context,String categoryId,String stairCateId, String pageNum, String pageSize) {
         // All four query values go to the API unchanged as strings. The request runs on the io
         // scheduler, and results come back on the main thread, where the view is touched.
-        RetrofitManager.getSingleton().Apiservice().serveList(categoryId,keyword, pageNum, pageSize)
+        RetrofitManager.getSingleton().Apiservice().serveList(categoryId,stairCateId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads coupons, either as the full list or by a price amount. Both results go to the same view
+ * Loads coupons, either as the full list or for an order. Both results go to the same view
  * method.
  */
 public class MyCouponPresenter extends BasePresenter<MyCouponView> {
@@ -57,8 +57,8 @@ public class MyCouponPresenter extends BasePresenter<MyCouponView> {
      * the view cannot tell which query produced the list. Unlike couponList, this method never
      * calls finishRefresh.
      */
-    public void getPriceCoupon(Context context, String amount) {
-        RetrofitManager.getSingleton().Apiservice().getPriceCoupon(amount)
+    public void getPriceCoupon(Context context, String orderNo) {
+        RetrofitManager.getSingleton().Apiservice().getPriceCoupon(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {

@@ -14,13 +14,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Lists exchange orders by status and page, and confirms receipt of an order.
+ * Lists exchange orders page by page, and confirms receipt of an order.
  */
 public class MyExchangePresenter extends BasePresenter<MyExchangeView> {
-    public void orderList(Context context, String status, String pageNum) {
-        // Only status and page number are sent. No page size is passed, unlike the other list
-        // requests.
-        RetrofitManager.getSingleton().Apiservice().orderList(status, pageNum)
+    public void orderList(Context context, String pageNum, String pageSize) {
+        // Only page number and page size are sent; no status filter is passed.
+        RetrofitManager.getSingleton().Apiservice().orderList(pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

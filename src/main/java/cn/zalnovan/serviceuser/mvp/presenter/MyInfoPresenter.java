@@ -56,12 +56,12 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     }
 
     /**
-     * Sends head image, name and sex as given. The body of a successful reply is not read; the
+     * Sends head image, name and sign as given. The body of a successful reply is not read; the
      * view only learns that the edit succeeded. Uses true as the second BaseObserver argument,
      * where memberInfo uses false.
      */
-    public void editInfo(String headimage, String name, String sex) {
-        RetrofitManager.getSingleton().Apiservice().editInfo(headimage, name, sex)
+    public void editInfo(String headimage, String name, String sign) {
+        RetrofitManager.getSingleton().Apiservice().editInfo(headimage, name, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {

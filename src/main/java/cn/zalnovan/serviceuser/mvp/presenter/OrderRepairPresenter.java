@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers;
  * Loads one page of repair orders, filtered by status.
  */
 public class OrderRepairPresenter extends BasePresenter<OrderRepairView> {
-    public void repairOrderList(Context context, String pageNum, String pageSize, String status) {
-        RetrofitManager.getSingleton().Apiservice().repairOrderList(pageNum, pageSize, status)
+    public void repairOrderList(Context context, String status, String pageNum, String pageSize) {
+        RetrofitManager.getSingleton().Apiservice().repairOrderList(status, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

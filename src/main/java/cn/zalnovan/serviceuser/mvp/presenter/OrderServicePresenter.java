@@ -18,8 +18,8 @@ import io.reactivex.schedulers.Schedulers;
  * apart from the endpoint and the bean.
  */
 public class OrderServicePresenter extends BasePresenter<OrderServiceView> {
-    public void serviceOrderList(Context context, String pageNum, String pageSize, String status) {
-        RetrofitManager.getSingleton().Apiservice().serviceOrderList(pageNum, pageSize, status)
+    public void serviceOrderList(Context context, String status, String pageNum, String pageSize) {
+        RetrofitManager.getSingleton().Apiservice().serviceOrderList(status, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PayPriceDifferencePresenter extends BasePresenter<PayPriceDifferenceView> {
     /**
-     * The order id, the int payType and accesstoken are forwarded to the API unchanged.
+     * The order id, the int payType and payPassword are forwarded to the API unchanged.
      */
-    public void payPriceSpread(Context context, String orderId, int payType, String accesstoken) {
-        RetrofitManager.getSingleton().Apiservice().payPriceSpread(orderId, payType, accesstoken)
+    public void payPriceSpread(Context context, String orderId, int payType, String payPassword) {
+        RetrofitManager.getSingleton().Apiservice().payPriceSpread(orderId, payType, payPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

@@ -24,11 +24,11 @@ import io.reactivex.schedulers.Schedulers;
 public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
 
     /**
-     * All five ids are plain Strings passed on in the order received, so the compiler cannot catch
+     * All five are plain Strings passed on in the order received, so the compiler cannot catch
      * a swapped argument at the call site.
      */
-    public void createWxOrder(Context context, String service_id, String time_id, String goods_id, String address_id, String type) {
-        RetrofitManager.getSingleton().Apiservice().createWxOrder(service_id, time_id, goods_id, address_id, type)
+    public void createWxOrder(Context context, String time, String address_id, String cate_id, String describe, String images) {
+        RetrofitManager.getSingleton().Apiservice().createWxOrder(time, address_id, cate_id, describe, images)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
@@ -59,11 +59,11 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
 
 
     /**
-     * The parameter order is goods_id then time_id, the reverse of createWxOrder's time_id,
-     * goods_id.
+     * The parameter order is cate_id then address_id, the reverse of createWxOrder's address_id,
+     * cate_id.
      */
-    public void getPrice(Context context, String goods_id, String time_id) {
-        RetrofitManager.getSingleton().Apiservice().getPrice(goods_id,time_id)
+    public void getPrice(Context context, String cate_id, String address_id) {
+        RetrofitManager.getSingleton().Apiservice().getPrice(cate_id,address_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -119,8 +119,8 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
                 });
     }
 
-    public void getCost(Context context,String service_id) {
-        RetrofitManager.getSingleton().Apiservice().getCost(service_id)
+    public void getCost(Context context,String appoint_time) {
+        RetrofitManager.getSingleton().Apiservice().getCost(appoint_time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -181,11 +181,11 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
     }
 
     /**
-     * This is the same request with usertake_id added. Both overloads report through
+     * This is the same request with pay_password added. Both overloads report through
      * payDepositSucc, so the view cannot tell which one answered.
      */
-    public void payDeposit(Context context,String order_sn,String type,String usertake_id){
-        RetrofitManager.getSingleton().Apiservice().payDeposit(order_sn,type,usertake_id)
+    public void payDeposit(Context context,String order_sn,String type,String pay_password){
+        RetrofitManager.getSingleton().Apiservice().payDeposit(order_sn,type,pay_password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {

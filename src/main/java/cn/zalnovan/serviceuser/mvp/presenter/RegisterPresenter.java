@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers;
 public class RegisterPresenter  extends BasePresenter<RegisterView> {
 
     /**
-     * phone, password and invite are sent as given. On success the reply body is ignored. On error
+     * phone, code and password are sent as given. On success the reply body is ignored. On error
      * or a fail code the view gets no callback.
      */
-    public void register(Context context,String phone, String password, String invite){
-        RetrofitManager.getSingleton().Apiservice().register(phone, password, invite)
+    public void register(Context context,String phone, String code, String password){
+        RetrofitManager.getSingleton().Apiservice().register(phone, code, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {

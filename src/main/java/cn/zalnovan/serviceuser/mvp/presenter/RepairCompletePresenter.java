@@ -50,11 +50,11 @@ public class RepairCompletePresenter extends BasePresenter<RepairCompleteView> {
     }
 
     /**
-     * All amounts and hours travel as Strings, unchecked here. The raw reply string goes to
+     * All values travel as Strings, unchecked here. The raw reply string goes to
      * view.repairOrderPay unparsed.
      */
-    public void repairOrderPay(Context context,String order_sn,String amount_service,String hours_service,String amount_parts,String amount_arising,String type){
-        RetrofitManager.getSingleton().Apiservice().repairOrderPay(order_sn,amount_service,hours_service,amount_parts,amount_arising,type)
+    public void repairOrderPay(Context context,String order_sn,String pay_type,String content,String images,String rank,String coupon_id){
+        RetrofitManager.getSingleton().Apiservice().repairOrderPay(order_sn,pay_type,content,images,rank,coupon_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {
@@ -80,10 +80,10 @@ public class RepairCompletePresenter extends BasePresenter<RepairCompleteView> {
                 });
     }
 
-    public void repairOrderPay(Context context,String order_sn,String amount_service,String hours_service,String amount_parts,String amount_arising,String type,String coupon_id){
-        // coupon_id is passed before type, the reverse of this method's own parameter order. Keep
-        // that swap if either signature changes, or the coupon lands in the type slot.
-        RetrofitManager.getSingleton().Apiservice().repairOrderPay(order_sn,amount_service,hours_service,amount_parts,amount_arising,coupon_id,type)
+    public void repairOrderPay(Context context,String order_sn,String pay_type,String content,String images,String rank,String pay_password,String coupon_id){
+        // coupon_id is passed before pay_password, the reverse of this method's parameter order.
+        // Keep that swap if either signature changes, or the coupon lands in the password slot.
+        RetrofitManager.getSingleton().Apiservice().repairOrderPay(order_sn,pay_type,content,images,rank,coupon_id,pay_password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {

@@ -142,10 +142,10 @@ public class RepairOrderDetailPresenter   extends BasePresenter<RepairOrderDetai
                 });
     }
 
-    public void repairOrderEmptyPay(Context context,String order_sn,String type,String coupon_id){
-        // Here coupon_id follows type, the same order as this method's parameters. This differs
-        // from repairOrderPay in the completion presenter, which swaps them.
-        RetrofitManager.getSingleton().Apiservice().repairOrderEmptyPay(order_sn,type,coupon_id)
+    public void repairOrderEmptyPay(Context context,String order_sn,String type,String pay_password){
+        // Here pay_password follows type, the same order as this method's parameters. This
+        // differs from repairOrderPay in the completion presenter, which swaps its last two.
+        RetrofitManager.getSingleton().Apiservice().repairOrderEmptyPay(order_sn,type,pay_password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {

@@ -12,15 +12,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Sends the confirm-arrival request for an order together with a position given as lat and lnt.
+ * Sends the confirm-arrival request for an order together with a review: content, rank and
+ * images.
  */
 public class ServiceCompletePresenter extends BasePresenter<ServiceCompleteView> {
     /**
-     * Arguments are passed on in the order orderCode, token, lat, lnt. Keep that order matching
-     * the Apiservice method when changing either side.
+     * Arguments are passed on in the order orderCode, content, rank, images. Keep that order
+     * matching the Apiservice method when changing either side.
      */
-    public void confirmArrival(Context context, String orderCode ,String token, String lat, String lnt) {
-        RetrofitManager.getSingleton().Apiservice().confirmArrival(orderCode,token,lat,lnt)
+    public void confirmArrival(Context context, String orderCode ,String content, String rank, String images) {
+        RetrofitManager.getSingleton().Apiservice().confirmArrival(orderCode,content,rank,images)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {
                     @Override

@@ -14,16 +14,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads a page of service coupons for the given businessID, serveId and masterCardType and hands
- * the parsed result to the view.
+ * Loads the service coupons usable for the given serveId, specId, addressId, partsInfo and num and
+ * hands the parsed result to the view.
  */
 public class ServiceCouponPresenter extends BasePresenter<ServiceCouponView> {
     /**
-     * page and pageSize are strings and are sent unchanged, so the caller does all paging
-     * arithmetic.
+     * All five values are strings and are sent unchanged.
      */
-    public void getServiceCoupon(Context context, String businessID, String serveId, String masterCardType, String page, String pageSize) {
-        RetrofitManager.getSingleton().Apiservice().getServiceCoupon(businessID, serveId, masterCardType, page, pageSize)
+    public void getServiceCoupon(Context context, String serveId, String specId, String addressId, String partsInfo, String num) {
+        RetrofitManager.getSingleton().Apiservice().getServiceCoupon(serveId, specId, addressId, partsInfo, num)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override

@@ -21,11 +21,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ServiceOrderDetailPresenter extends BasePresenter<ServiceOrderDetailView> {
     /**
-     * Loads the order detail. The single argument is named token and is passed straight through as
-     * the request's only parameter.
+     * Loads the order detail. The order code is passed straight through as the request's only
+     * parameter.
      */
-    public void serviceOrderDetail(Context context, String token) {
-        RetrofitManager.getSingleton().Apiservice().serviceOrderDetail(token)
+    public void serviceOrderDetail(Context context, String orderCode) {
+        RetrofitManager.getSingleton().Apiservice().serviceOrderDetail(orderCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override
@@ -175,7 +175,7 @@ public class ServiceOrderDetailPresenter extends BasePresenter<ServiceOrderDetai
     }
 
     /**
-     * Starts payment for an order with only its code, so no coupon id is sent.
+     * Starts payment for an order with only its code, so no pay password is sent.
      */
     public void servicePayOrder(Context context, String orderCode) {
         RetrofitManager.getSingleton().Apiservice().servicePayOrder(orderCode)
@@ -206,11 +206,11 @@ public class ServiceOrderDetailPresenter extends BasePresenter<ServiceOrderDetai
     }
 
     /**
-     * This overload also sends a couponId. It builds its observer with false where the
+     * This overload also sends a payPassword. It builds its observer with false where the
      * one-argument version uses true. Both report to the same view method.
      */
-    public void servicePayOrder(Context context, String orderCode, String couponId) {
-        RetrofitManager.getSingleton().Apiservice().servicePayOrder(orderCode, couponId)
+    public void servicePayOrder(Context context, String orderCode, String payPassword) {
+        RetrofitManager.getSingleton().Apiservice().servicePayOrder(orderCode, payPassword)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override
@@ -298,11 +298,11 @@ public class ServiceOrderDetailPresenter extends BasePresenter<ServiceOrderDetai
     }
 
     /**
-     * Pays the serve cost for code with a couponId and passes the raw response string to
+     * Pays the serve cost for code with a payType and passes the raw response string to
      * payServeCostSucc.
      */
-    public void payServeCost(Context context, String code, String couponId) {
-        RetrofitManager.getSingleton().Apiservice().payServeCost(code, couponId)
+    public void payServeCost(Context context, String code, String payType) {
+        RetrofitManager.getSingleton().Apiservice().payServeCost(code, payType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
@@ -328,11 +328,11 @@ public class ServiceOrderDetailPresenter extends BasePresenter<ServiceOrderDetai
     }
 
     /**
-     * This three-argument overload also sends narrativeid. Both overloads report to
+     * This three-argument overload also sends payPassword. Both overloads report to
      * payServeCostSucc, so the view cannot tell which one succeeded.
      */
-    public void payServeCost(Context context, String orderCode, String narrativeid, String couponId) {
-        RetrofitManager.getSingleton().Apiservice().payServeCost(orderCode, narrativeid, couponId)
+    public void payServeCost(Context context, String orderCode, String payType, String payPassword) {
+        RetrofitManager.getSingleton().Apiservice().payServeCost(orderCode, payType, payPassword)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override

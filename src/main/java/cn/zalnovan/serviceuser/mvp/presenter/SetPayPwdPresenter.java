@@ -18,9 +18,9 @@ import io.reactivex.schedulers.Schedulers;
  * are delivered on the Android main thread, so view methods are called from the UI thread.
  */
 public class SetPayPwdPresenter extends BasePresenter<SetPayPwdView> {
-    public void setPayPwd(Context context, String pwd, String code) {
-        // pwd and code are forwarded unchanged. Only a successful response reaches the view.
-        RetrofitManager.getSingleton().Apiservice().setPayPwd(pwd, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void setPayPwd(Context context, String pwd, String surePwd) {
+        // pwd and surePwd are forwarded unchanged. Only a successful response reaches the view.
+        RetrofitManager.getSingleton().Apiservice().setPayPwd(pwd, surePwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
                     public void OnSuccess(String data) {
@@ -45,11 +45,11 @@ public class SetPayPwdPresenter extends BasePresenter<SetPayPwdView> {
     }
 
     //修改提现密码
-    public void updateWithdrawPassword(Context context, String old_pwd, String new_pwd) {
+    public void updateWithdrawPassword(Context context, String password, String password_again) {
 
         // The first argument is always the literal "1" here. Success goes through setPayPwdSucc,
         // the same callback as setPayPwd, so the view cannot tell which request finished.
-        RetrofitManager.getSingleton().Apiservice().updateWithdrawPassword("1", old_pwd, new_pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        RetrofitManager.getSingleton().Apiservice().updateWithdrawPassword("1", password, password_again).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
                     public void OnSuccess(String data) {

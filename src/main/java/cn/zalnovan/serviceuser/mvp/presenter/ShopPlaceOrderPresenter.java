@@ -51,9 +51,9 @@ public class ShopPlaceOrderPresenter extends BasePresenter<ShopPlaceOrderView> {
 
 
     //创建商品订单
-    public void createShopOrder(Context context, String goods_id, String address_id, String remark) {
-        // Overload without coupons; the API is called with only goods, address and remark.
-        RetrofitManager.getSingleton().Apiservice().createShopOrder(goods_id, address_id, remark).subscribeOn(Schedulers.io())
+    public void createShopOrder(Context context, String goods_id, String address_id, String pay_type) {
+        // Overload without a pay password; the API is called with only goods, address and pay type.
+        RetrofitManager.getSingleton().Apiservice().createShopOrder(goods_id, address_id, pay_type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override
@@ -81,10 +81,10 @@ public class ShopPlaceOrderPresenter extends BasePresenter<ShopPlaceOrderView> {
     }
 
     //创建商品订单
-    public void createShopOrder(Context context, String goods_id, String address_id, String remark, String coupon_ids) {
-        // Same as the three-argument overload, but it also forwards coupon_ids as given. Both
+    public void createShopOrder(Context context, String goods_id, String address_id, String pay_type, String pay_password) {
+        // Same as the three-argument overload, but it also forwards pay_password as given. Both
         // overloads report through createShopOrderSucc, so the view cannot tell which one ran.
-        RetrofitManager.getSingleton().Apiservice().createShopOrder(goods_id, address_id, remark, coupon_ids).subscribeOn(Schedulers.io())
+        RetrofitManager.getSingleton().Apiservice().createShopOrder(goods_id, address_id, pay_type, pay_password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override

@@ -16,10 +16,10 @@ import io.reactivex.schedulers.Schedulers;
  * request passes true as BaseObserver's second argument.
  */
 public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
-    public void updatePayPwd(Context context, String password, String password_confirmation, String code, String old_pwd) {
-        // Arguments are forwarded in the order password, confirmation, code, old password. Nothing
+    public void updatePayPwd(Context context, String password, String password_confirmation, String phone, String code) {
+        // Arguments are forwarded in the order password, confirmation, phone, code. Nothing
         // here checks that the confirmation matches.
-        RetrofitManager.getSingleton().Apiservice().updatePayPwd(password, password_confirmation, code, old_pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        RetrofitManager.getSingleton().Apiservice().updatePayPwd(password, password_confirmation, phone, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
                     public void OnSuccess(String data) {
@@ -44,12 +44,12 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
     }
 
     //修改提现密码
-    public void updateWithdrawPassword(Context context, String new_pwd, String new_pwd_confirm, String code, String old_pwd) {
+    public void updateWithdrawPassword(Context context, String new_pwd, String new_pwd_confirm, String phone, String code) {
 
         // The first argument is always the literal "2" here, followed by new password,
-        // confirmation, code and old password in that order. Success reuses updatePayPwdSucc, so
+        // confirmation, phone and code in that order. Success reuses updatePayPwdSucc, so
         // the view cannot tell a withdraw change from a pay change.
-        RetrofitManager.getSingleton().Apiservice().update_withdraw_password("2", new_pwd, new_pwd_confirm, code, old_pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        RetrofitManager.getSingleton().Apiservice().update_withdraw_password("2", new_pwd, new_pwd_confirm, phone, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
                     public void OnSuccess(String data) {
@@ -74,10 +74,10 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
     }
 
 
-    public void updateLoginPwd(Context context, String password, String password_confirmation, String code, String old_pwd) {
+    public void updateLoginPwd(Context context, String password, String password_confirmation, String phone, String code) {
         // The login password change has its own success callback, updateLoginPwdSucc, separate
         // from the two pay callbacks above.
-        RetrofitManager.getSingleton().Apiservice().updateLoginPwd(password, password_confirmation, code, old_pwd).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        RetrofitManager.getSingleton().Apiservice().updateLoginPwd(password, password_confirmation, phone, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
                     public void OnSuccess(String data) {

@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class WalletPresenter extends BasePresenter<WalletView> {
 
-    public void balanceList(Context context, String whats_log, String pageSize) {
-        // whats_log and pageSize are forwarded unchanged as the two request arguments.
-        RetrofitManager.getSingleton().Apiservice().balanceList(whats_log, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void balanceList(Context context, String page, String pageSize) {
+        // page and pageSize are forwarded unchanged as the two request arguments.
+        RetrofitManager.getSingleton().Apiservice().balanceList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
                     public void OnSuccess(String data) {
