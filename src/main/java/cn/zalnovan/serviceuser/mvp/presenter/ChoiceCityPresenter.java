@@ -38,8 +38,7 @@ public class ChoiceCityPresenter extends BasePresenter<ChoiceCityView>{
 
                     @Override
                     public void OnSuccess(String result) {
-                        CityBean bean;
-                        bean = MGson.newGson().fromJson(result, CityBean.class);
+                        CityBean bean = MGson.newGson().fromJson(result, CityBean.class);
                         view.getCitySuccess(bean);
                     }
 
