@@ -349,7 +349,6 @@ public class MeTest extends AppTest {
 
     @Test
     public void invoiceRowOpensMyInvoices() {
-        assertEquals(2131296713, R.id.ll_invoice);
         loginAs(ZHANG);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_tab_my);

@@ -143,7 +143,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
 
   @OnClick({R.id.iv_setting, R.id.ll_data, R.id.ll_order, R.id.ll_wallet, R.id.ll_rule,
             R.id.ll_share, R.id.ll_feedback, R.id.ll_address, R.id.ll_custom, R.id.tv_recharge, R.id.ll_coupon, R.id.tv_wallet,
-            2131296713})
+            R.id.ll_invoice})
   public void onViewClicked(View view) {
     // With no stored token, any tap goes to the login screen instead of its own action.
     if (!TextUtils.isEmpty((String) SPUtils.getParam(getContext(), "token", ""))) {
