@@ -74,7 +74,7 @@ public class ChoiceCityAdapter extends IndexableAdapter<CityBean.DataBean> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_index);
+            tv = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -84,7 +84,7 @@ public class ChoiceCityAdapter extends IndexableAdapter<CityBean.DataBean> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            rv = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            rv = itemView.findViewById(R.id.recyclerView);
         }
     }
 

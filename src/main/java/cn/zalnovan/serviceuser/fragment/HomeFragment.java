@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // fragment instance, however often the data reloads.
         if (bean.getData().getCoupon_list().size() > 0 && dialog == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_home, null);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             HomeDialogAdapter homeDialogAdapter = new HomeDialogAdapter(getContext(), bean.getData().getCoupon_list());
             recyclerView.setAdapter(homeDialogAdapter);
