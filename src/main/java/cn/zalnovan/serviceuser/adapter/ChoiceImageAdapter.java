@@ -29,11 +29,11 @@ public class ChoiceImageAdapter extends RecyclerView.Adapter<ChoiceImageAdapter.
     private int size = 0;
 
     /**
-     * count is the width and height in pixels given to every thumbnail.
+     * size is the width and height in pixels given to every thumbnail.
      */
-    public ChoiceImageAdapter(Context context, int count) {
+    public ChoiceImageAdapter(Context context, int size) {
         this.context = context;
-        this.size = count;
+        this.size = size;
     }
 
     public void addList(List<String> datas) {
