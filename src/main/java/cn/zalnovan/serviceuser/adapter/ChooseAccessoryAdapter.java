@@ -127,7 +127,7 @@ public class ChooseAccessoryAdapter extends RecyclerView.Adapter<ChooseAccessory
      * onClick: a tap on the row (position, part id, title, unit). onSpecClick: the spec button.
      */
     public interface OnItemClickListener {
-        void onClick(int pos, String id, String og, String uid);
+        void onClick(int pos, String id, String title, String unit);
 
         void onSpecClick(int pos, AccessoryListBean.DataBean bean);
     }

@@ -98,7 +98,7 @@ public class ChooseAccessoryActivity extends BaseActivity<ChooseAccessoryPresent
         mRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new ChooseAccessoryAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int pos, String id, String og, String uid) {
+            public void onClick(int pos, String id, String title, String unit) {
             }
 
             @Override
