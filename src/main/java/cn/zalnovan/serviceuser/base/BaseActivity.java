@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,7 +69,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         // Tapping the back icon simply finishes this screen.
         if (findViewById(R.id.iv_common_back) != null) {
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BaseActivity.this.finish();
@@ -101,7 +100,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
 
         if (findViewById(R.id.iv_common_back) != null) {
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BaseActivity.this.finish();

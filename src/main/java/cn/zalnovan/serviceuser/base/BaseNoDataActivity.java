@@ -2,7 +2,6 @@ package cn.zalnovan.serviceuser.base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,7 +62,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
         // The back icon just closes this activity.
         if (findViewById(R.id.iv_common_back) != null) {
 
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -96,7 +95,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
 
         if (findViewById(R.id.iv_common_back) != null) {
 
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

@@ -144,8 +144,8 @@ public class ServiceTimeDialog {
 
             @Override
             public void customLayout(View v) {
-                final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                TextView tvCancel = v.findViewById(R.id.iv_cancel);
 
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
