@@ -95,8 +95,7 @@ public class DialogService extends Service {
                 // Ticks while the app is not in the foreground or has no token are dropped, not
                 // queued for later.
                 if (!TextUtils.isEmpty(token)) {
-                    Boolean isTop = isAppOnForeground();
-                    if (isTop) {
+                    if (isAppOnForeground()) {
                         hangUpNotice(context);
                         updateTimeNotice(context);
                         spreadNotice(context);

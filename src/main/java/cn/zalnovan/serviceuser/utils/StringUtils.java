@@ -85,8 +85,7 @@ public class StringUtils {
 			return true;
 
 		try {
-			double a = Double.valueOf(str);
-			return a < 0.00001;
+			return Double.valueOf(str) < 0.00001;
 		} catch (Exception e) {
 
 		}

@@ -116,8 +116,7 @@ public class TimeUtils {
         c.setTime(date);
         // 增加n分钟
         c.add(Calendar.MINUTE, n);
-        String sdate = df.format(c.getTime());
-        return sdate;
+        return df.format(c.getTime());
     }
 
 
@@ -134,8 +133,7 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long dateLong = date.getTime();
-        return dateLong;
+        return date.getTime();
     }
 
 
@@ -181,8 +179,7 @@ public class TimeUtils {
         gc2.setTime(endDate);
         long timeInMillis1 = gc2.getTimeInMillis();
         long timeInMillis2 = gc1.getTimeInMillis();
-        int betweenDays = (int) ((timeInMillis1 - timeInMillis2) / (1000 * 60 * 60 * 24));
-        return betweenDays;
+        return (int) ((timeInMillis1 - timeInMillis2) / (1000 * 60 * 60 * 24));
     }
 
     /**
@@ -197,8 +194,7 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long dateLong = date.getTime();
-        return dateLong;
+        return date.getTime();
     }
 
     /**
