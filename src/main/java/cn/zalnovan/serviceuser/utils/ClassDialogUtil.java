@@ -46,7 +46,7 @@ public class ClassDialogUtil {
      * Requests categories with argument "2" on the io thread and builds the picker on the main
      * thread. Error and fail callbacks are empty, so on failure no picker appears.
      */
-    public void getCateAll(Context context, ISeleteDataListener factoryInfo){
+    public void getCateAll(Context context, ISeleteDataListener listener){
 
         RetrofitManager.getSingleton().Apiservice()
                 .getCateAll("2")
@@ -56,7 +56,7 @@ public class ClassDialogUtil {
                     @Override
                     public void OnSuccess(String result) {
                         AllCateBean allCateBean = MGson.newGson().fromJson(result, AllCateBean.class);
-                        initOptionPicker(context,allCateBean,factoryInfo);
+                        initOptionPicker(context,allCateBean,listener);
                     }
 
                     @Override
@@ -81,16 +81,16 @@ public class ClassDialogUtil {
     /**
      * Clearing first keeps repeated calls from appending a second copy of the tree.
      */
-    public void initOptionPicker(Context context, AllCateBean teamInfo, ISeleteDataListener ol) {
+    public void initOptionPicker(Context context, AllCateBean allCateBean, ISeleteDataListener ol) {
         list1.clear();
         list2.clear();
         list3.clear();
 
-        for (int i=0;i<teamInfo.getData().size();i++){
+        for (int i=0;i<allCateBean.getData().size();i++){
             //第一级
             ClassBean classBean=new ClassBean();
-            classBean.setId(teamInfo.getData().get(i).getId());
-            classBean.setTitle(teamInfo.getData().get(i).getTitle());
+            classBean.setId(allCateBean.getData().get(i).getId());
+            classBean.setTitle(allCateBean.getData().get(i).getTitle());
             list1.add(classBean);
 
             ArrayList<ClassBean> ll=new ArrayList<>();
@@ -98,22 +98,22 @@ public class ClassDialogUtil {
             // A first-level entry without children gets a placeholder (id 0, empty title) at
             // levels two and three, a second-level one without children at level three. Positions
             // 0/0 then still resolve for it.
-            if(teamInfo.getData().get(i).getChildren().size()>0){
+            if(allCateBean.getData().get(i).getChildren().size()>0){
 
-                for (int j=0;j<teamInfo.getData().get(i).getChildren().size();j++){
+                for (int j=0;j<allCateBean.getData().get(i).getChildren().size();j++){
 
                     ClassBean classBean1=new ClassBean();
-                    classBean1.setId(teamInfo.getData().get(i).getChildren().get(j).getId());
-                    classBean1.setTitle(teamInfo.getData().get(i).getChildren().get(j).getTitle());
+                    classBean1.setId(allCateBean.getData().get(i).getChildren().get(j).getId());
+                    classBean1.setTitle(allCateBean.getData().get(i).getChildren().get(j).getTitle());
                     ll.add(classBean1);
 
                     ArrayList<ClassBean> llll=new ArrayList<>();
 
-                    for (int k=0;k<teamInfo.getData().get(i).getChildren().get(j).getChildren().size();k++){
+                    for (int k=0;k<allCateBean.getData().get(i).getChildren().get(j).getChildren().size();k++){
 
                         ClassBean classBean2=new ClassBean();
-                        classBean2.setId(teamInfo.getData().get(i).getChildren().get(j).getChildren().get(k).getId());
-                        classBean2.setTitle(teamInfo.getData().get(i).getChildren().get(j).getChildren().get(k).getTitle());
+                        classBean2.setId(allCateBean.getData().get(i).getChildren().get(j).getChildren().get(k).getId());
+                        classBean2.setTitle(allCateBean.getData().get(i).getChildren().get(j).getChildren().get(k).getTitle());
                         llll.add(classBean2);
 
                     }

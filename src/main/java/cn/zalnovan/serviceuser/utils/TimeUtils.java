@@ -97,13 +97,13 @@ public class TimeUtils {
      * Adds n minutes (negative n subtracts) to a "yyyy-MM-dd HH:mm:ss" string; unparseable input
      * gives "".
      */
-    public static String addDate(String String, int n) {
+    public static String addDate(String dateString, int n) {
 
         String pattern = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat df = new SimpleDateFormat(pattern);
         Date date = null;
         try {
-            date = df.parse(String);
+            date = df.parse(dateString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,8 +213,8 @@ public class TimeUtils {
         String time = "";
         if(date != null){
             cal.setTime(date);
-            int aa = cal.get(Calendar.AM_PM);
-            if (aa == Calendar.AM) {
+            int amPm = cal.get(Calendar.AM_PM);
+            if (amPm == Calendar.AM) {
                 time = "上午";
             } else {
                 time = "下午";
