@@ -97,13 +97,13 @@ public class TimeUtils {
      * Adds n minutes (negative n subtracts) to a "yyyy-MM-dd HH:mm:ss" string; unparseable input
      * gives "".
      */
-    public static String addDate(String String, int n) {
+    public static String addDate(String dateString, int n) {
 
         String pattern = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat df = new SimpleDateFormat(pattern);
         Date date = null;
         try {
-            date = df.parse(String);
+            date = df.parse(dateString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,8 +116,7 @@ public class TimeUtils {
         c.setTime(date);
         // 增加n分钟
         c.add(Calendar.MINUTE, n);
-        String sdate = df.format(c.getTime());
-        return sdate;
+        return df.format(c.getTime());
     }
 
 
@@ -134,8 +133,7 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long dateLong = date.getTime();
-        return dateLong;
+        return date.getTime();
     }
 
 
@@ -181,8 +179,7 @@ public class TimeUtils {
         gc2.setTime(endDate);
         long timeInMillis1 = gc2.getTimeInMillis();
         long timeInMillis2 = gc1.getTimeInMillis();
-        int betweenDays = (int) ((timeInMillis1 - timeInMillis2) / (1000 * 60 * 60 * 24));
-        return betweenDays;
+        return (int) ((timeInMillis1 - timeInMillis2) / (1000 * 60 * 60 * 24));
     }
 
     /**
@@ -197,8 +194,7 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long dateLong = date.getTime();
-        return dateLong;
+        return date.getTime();
     }
 
     /**
@@ -217,8 +213,8 @@ public class TimeUtils {
         String time = "";
         if(date != null){
             cal.setTime(date);
-            int aa = cal.get(Calendar.AM_PM);
-            if (aa == Calendar.AM) {
+            int amPm = cal.get(Calendar.AM_PM);
+            if (amPm == Calendar.AM) {
                 time = "上午";
             } else {
                 time = "下午";
