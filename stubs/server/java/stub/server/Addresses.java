@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Address routes of the backend replacement (#20-#27): the logged-in user's addresses (list, detail,
+ * Address routes of the backend replacement: the logged-in user's addresses (list, detail,
  * default, add, edit, delete, set default; one default at a time) and the cities of the city chooser,
  * grouped by the first letter of their pinyin. Seeded from the data file's "addresses" (by the user's
  * phone) and "cities".

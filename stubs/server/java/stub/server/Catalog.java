@@ -20,15 +20,15 @@ import static stub.server.ServiceOrders.split;
 import static stub.server.ServiceOrders.str;
 
 /**
- * Catalogue and "me" routes of the backend replacement: home page (#28) and its new-user coupons
- * (#29), advert detail (#30), categories (#31) and new-category requests (#33), service lists, search
- * and detail (#34-#36), evaluations (#37), the user's coupons (#70), invite records (#80), notices
- * (#81, #82) and complaints (#83). Seeded from the data file's "home", "catalog", "notices" and
- * "invites", whose pictures {@link Upload} has made URLs on this server.
+ * Catalogue and "me" routes of the backend replacement: home page and its new-user coupons,
+ * advert detail, categories and new-category requests, service lists, search and detail,
+ * evaluations, the user's coupons, invite records, notices and complaints. Seeded from the data
+ * file's "home", "catalog", "notices" and "invites", whose pictures {@link Upload} has made URLs on
+ * this server.
  */
 public class Catalog {
 
-    /** A complaint as submitted (#83). */
+    /** A complaint as submitted. */
     public static class Complaint {
         public int userId;
         public String question;
@@ -45,7 +45,7 @@ public class Catalog {
     private final List<Object[]> evaluations = new ArrayList<>();
     /** "user id:coupon id" of the new-user coupons each user has taken. */
     private final Set<String> taken = new HashSet<>();
-    /** Category requests (#33): title, phone ("" for a guest), create_at. */
+    /** Category requests: title, phone ("" for a guest), create_at. */
     public final List<Map<String, Object>> cateRequests = new ArrayList<>();
     public final List<Complaint> complaints = new ArrayList<>();
 
@@ -219,7 +219,7 @@ public class Catalog {
         });
     }
 
-    /** A review of a service from a confirmed order; it heads the service's list (#37). */
+    /** A review of a service from a confirmed order; it heads the service's list. */
     void addEvaluation(int serveId, Map<String, Object> review) {
         evaluations.add(0, new Object[]{serveId, review});
     }

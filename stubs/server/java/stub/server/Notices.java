@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /**
- * Polled notice routes of the backend replacement (#84-#89): a hung-up order, a time the worker
+ * Polled notice routes of the backend replacement: a hung-up order, a time the worker
  * changed, a price difference to pay, over the user's service and repair orders. A *_notice answers
  * "1" once for the events that arrived since it last answered "1", then "0"; the *_order lists hold
  * every item still pending.

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Repair (timed) order routes of the backend replacement (#32, #39-#53): the repair category tree,
+ * Repair (timed) order routes of the backend replacement: the repair category tree,
  * the hourly price, create, deposit, lists, detail, refund request, delete, reissue, coupons,
  * the final payment with its review, a changed time. Prices, categories and the deposit come from the
  * data file's "repair" section; the worker acts through {@link ServiceOrders}' worker methods.

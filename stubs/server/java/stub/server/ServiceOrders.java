@@ -17,7 +17,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 /**
- * Service-order routes of the backend replacement (#38, #54-#69): parts, price and coupons, night
+ * Service-order routes of the backend replacement: parts, price and coupons, night
  * fee, create, pay, lists, detail, cancel, refund, delete, reissue, night fee and price difference,
  * bargain, confirmation with a review, a changed time. It also stands for the parties the app does not
  * hold, for service and repair orders alike: the worker (worker/...), the payment provider's notice
@@ -227,7 +227,7 @@ public class ServiceOrders {
         @Override
         void agreeTime() {
             appointTime = newTime;
-            // A night fee arises only for an order that had none; it is paid on its own (#64).
+            // A night fee arises only for an order that had none; it is paid on its own.
             if (newNightCost.signum() > 0 && nightCost.signum() == 0) {
                 nightCost = newNightCost;
                 nightPaid = false;

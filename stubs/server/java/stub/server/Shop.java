@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Points-shop routes of the backend replacement (#74-#79): the goods, an exchange paid in points
+ * Points-shop routes of the backend replacement: the goods, an exchange paid in points
  * (its express fee by balance, WeChat or Alipay), the user's exchanges, confirming receipt and the
  * points records. An exchange whose fee is paid by WeChat or Alipay takes effect only on the payment
  * provider's notice (provider/notify; {@link #markPaid}). It also stands for the shop shipping an

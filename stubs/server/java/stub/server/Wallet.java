@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wallet routes of the backend replacement (#71-#73): the balance records, a recharge through
+ * Wallet routes of the backend replacement: the balance records, a recharge through
  * WeChat or Alipay and a withdrawal. A recharge stays unpaid until the payment provider's notice
  * (provider/recharge_notify; tests call {@link #markRechargePaid}).
  */

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2: the account screens (J1-J5, J13) and how a failed request shows. */
+/** The account screens and how a failed request shows. */
 public class AccountTest extends AppTest {
 
     private static final String NEW_PHONE = "13900000009";
@@ -78,22 +78,20 @@ public class AccountTest extends AppTest {
         return new Intent(context(), LoginCodeActivity.class);
     }
 
-    // ---- one test a job ----
-
     @Test
-    public void j1PasswordLoginStoresTheToken() {
+    public void passwordLoginStoresTheToken() {
         String token = passwordLogin(start(LoginPwdActivity.class), "13800000001", "123456");
         assertEquals("张三", server.db.byToken(token).name);
     }
 
     @Test
-    public void j2CodeLoginStoresTheToken() {
+    public void codeLoginStoresTheToken() {
         String token = codeLogin(codeLoginIntent(), "13800000002");
         assertEquals("李四", server.db.byToken(token).name);
     }
 
     @Test
-    public void j3OneKeyUnavailableSoCodeLoginThenHome() {
+    public void oneKeyUnavailableSoCodeLoginThenHome() {
         ActivityController<LoginCenterActivity> controller = Robolectric.buildActivity(LoginCenterActivity.class).setup();
         LoginCenterActivity center = controller.get();
         shadowOf(center).setIsTaskRoot(true);
@@ -112,7 +110,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4RegisterANewPhoneThenLogInBothWays() {
+    public void registerANewPhoneThenLogInBothWays() {
         LoginCenterActivity center = start(LoginCenterActivity.class);
         click(center, R.id.tv_register);
         RegisterActivity activity = start(RegisterActivity.class, nextStarted(center));
@@ -132,7 +130,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5ResetAForgottenPassword() {
+    public void resetAForgottenPassword() {
         LoginPwdActivity login = start(LoginPwdActivity.class);
         click(login, R.id.tv_forget_pwd);
         ForgetPwdActivity activity = start(ForgetPwdActivity.class, nextStarted(login));
@@ -148,7 +146,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j13AgreementPrivacyPolicyAndPlatformRules() {
+    public void agreementPrivacyPolicyAndPlatformRules() {
         LoginPwdActivity login = start(LoginPwdActivity.class);
         click(login, R.id.tv_agreement);
         assertPage(start(WebViewActivity.class, nextStarted(login)), "用户协议");

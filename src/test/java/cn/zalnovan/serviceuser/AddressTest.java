@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.Addresses;
 import stub.server.Db;
 
-/** J15: picking a place for Home and for a new address; J22: managing and picking addresses. */
+/** Picking a place for Home and for a new address; managing and picking addresses. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressTest extends AppTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Db;
 
-/** J14, J16-J21: home page, categories, search, service detail, category requests, notices, adverts. */
+/** Home page, categories, search, service detail, category requests, notices, adverts. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CatalogTest extends AppTest {
 

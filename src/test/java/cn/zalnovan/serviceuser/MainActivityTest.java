@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J0: the launcher's four tabs; "my orders" on the Me tab selects Orders. Also the start's PNG. */
+/** The launcher's four tabs; "my orders" on the Me tab selects Orders. Also the start's PNG. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest extends AppTest {
 

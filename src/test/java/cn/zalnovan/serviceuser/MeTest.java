@@ -62,13 +62,13 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Catalog;
 import stub.server.Db;
 
-/** Issue 9, the Me jobs: J6-J8, J12, J32, J40-J43 (J44 with the recharge, in WalletShopTest). */
+/** The Me tab's screens: profile and phone, WeChat, logging out, coupons, invites, feedback, customer service and invoices. */
 public class MeTest extends AppTest {
 
     private static final String ZHANG = "13800000001";
     private static final String LI = "13800000002";
 
-    // ---- J7 profile, J8 phone
+    // ---- profile, phone
 
     @Test
     public void profileEditWithNewAvatarShowsOnTheMeTab() throws Exception {
@@ -134,7 +134,7 @@ public class MeTest extends AppTest {
         assertNull(server.db.byPhone(ZHANG));
     }
 
-    // ---- J6 WeChat login and binding
+    // ---- WeChat login and binding
 
     @Test
     public void weChatLoginAsksForAPhoneOnceThenLogsIn() {
@@ -198,7 +198,7 @@ public class MeTest extends AppTest {
         waitFor("bound", () -> text(reopened, R.id.tv_wx).equals("已绑定"));
     }
 
-    // ---- J12 log out, delete the account
+    // ---- log out, delete the account
 
     @Test
     public void logOutAndDeleteTheAccount() throws Exception {
@@ -224,7 +224,7 @@ public class MeTest extends AppTest {
         assertEquals(100, code("api/Member/member_info", old));
     }
 
-    // ---- J32 coupons
+    // ---- coupons
 
     @Test
     public void myCouponsListOrEmpty() {
@@ -251,7 +251,7 @@ public class MeTest extends AppTest {
         assertEquals(View.GONE, none.findViewById(R.id.recyclerView).getVisibility());
     }
 
-    // ---- J40 invite
+    // ---- invite
 
     @Test
     public void inviteShowsTheLinkSharesAndListsTheRecords() throws Exception {
@@ -283,7 +283,7 @@ public class MeTest extends AppTest {
         assertEquals("13900000099", ((TextView) items(list).get(1).findViewById(R.id.tv_phone)).getText().toString());
     }
 
-    // ---- J41 feedback
+    // ---- feedback
 
     @Test
     public void feedbackWithTwoPhotos() throws Exception {
@@ -312,7 +312,7 @@ public class MeTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(b.toPath()), served(complaint.images.get(1)));
     }
 
-    // ---- J42 customer service, J43 invoices
+    // ---- customer service, invoices
 
     @Test
     public void customerServiceDialsTheChosenPhone() {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stub.server.Db;
 
-/** J9-J11: the login, pay and withdrawal passwords, reached from the Me tab's settings. */
+/** The login, pay and withdrawal passwords, reached from the Me tab's settings. */
 public class PasswordTest extends AppTest {
 
     /** The settings screen as the Me tab's gear opens it for the logged-in user. */

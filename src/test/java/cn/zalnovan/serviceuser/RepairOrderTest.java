@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.Db;
 import stub.server.RepairOrders.RepairOrder;
 
-/** J28-J31: place, follow, confirm and pay a repair (timed) order. */
+/** Place, follow, confirm and pay a repair (timed) order. */
 public class RepairOrderTest extends AppTest {
 
     private static final String TIME = "2099-06-01 10:00";

@@ -62,7 +62,7 @@ import stub.server.Db;
 import stub.server.RepairOrders.RepairOrder;
 import stub.server.ServiceOrders.ServiceOrder;
 
-/** Issue 6, J23-J27: parts and cart, booking and paying a service, its order lists, detail actions and notices. */
+/** Parts and cart, booking and paying a service, its order lists, detail actions and notices. */
 public class ServiceOrderTest extends AppTest {
 
     private static final String ZHANG = "13800000001";
@@ -90,7 +90,7 @@ public class ServiceOrderTest extends AppTest {
         RxJavaPlugins.reset();
     }
 
-    // ---- J23, J24: parts, booking, payment
+    // ---- parts, booking, payment
 
     @Test
     public void partsChosenWithSpecsFillTheCartAndGoBackToTheService() {
@@ -216,7 +216,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals(new BigDecimal("500.00"), zhang.balance.setScale(2));
     }
 
-    // ---- J25: the status tabs, with payment, cancel and refund on the detail screen
+    // ---- the status tabs, with payment, cancel and refund on the detail screen
 
     @Test
     public void ordersMoveBetweenStatusTabsOnPaymentCancelAndRefund() {
@@ -311,7 +311,7 @@ public class ServiceOrderTest extends AppTest {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_bu).getVisibility());
     }
 
-    // ---- J26: the detail's other actions
+    // ---- the detail's other actions
 
     @Test
     public void finishedOrderIsConfirmedWithAReviewThenDeleted() {
@@ -369,7 +369,7 @@ public class ServiceOrderTest extends AppTest {
         waitFor("all bargains", () -> list.getAdapter().getItemCount() == 4);
     }
 
-    // ---- J27 (with J26's night fee, price difference and reissue): notices pushed by polling
+    // ---- notices pushed by polling (with the night fee, price difference and reissue)
 
     @Test
     public void mainStartsTheNoticeServiceOnceATokenIsStored() {

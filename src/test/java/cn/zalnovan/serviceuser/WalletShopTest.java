@@ -51,7 +51,7 @@ import stub.server.Db;
 import stub.server.Shop;
 import stub.server.Wallet;
 
-/** J33-J39 (J44 with the recharge): the wallet, recharge, withdrawal and the points shop, as a user reaches them. */
+/** The wallet, recharge, withdrawal and the points shop, as a user reaches them. */
 public class WalletShopTest extends AppTest {
 
     /** The launcher with the given tab's fragment shown; returns that fragment's view. */
@@ -138,7 +138,7 @@ public class WalletShopTest extends AppTest {
         click(recharge, R.id.tv_pay);
         waitFor("a WeChat recharge", () -> server.wallet.recharges.size() == 1
                 && Integer.valueOf(2).equals(SPUtils.getParam(context(), "pay", 0)));
-        // J44: WeChat's reply for a payment the user left; the screen stays.
+        // WeChat's reply for a payment the user left; the screen stays.
         PayResp reply = new PayResp();
         reply.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         assertTrue(start(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, reply)).isFinishing());
