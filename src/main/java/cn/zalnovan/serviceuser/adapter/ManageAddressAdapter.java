@@ -44,7 +44,7 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
     /**
      * Removes the row at the given position after the server has deleted it.
      */
-    public void setDeleteId(int position) {
+    public void setDeletePosition(int position) {
         list.remove(position);
         notifyDataSetChanged();
     }

@@ -154,7 +154,7 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
     public void deleteSucc() {
         // The stored position is removed locally instead of reloading. The panels then follow the
         // remaining count.
-        adapter.setDeleteId(deletePosition);
+        adapter.setDeletePosition(deletePosition);
         if (adapter.getItemCount() > 0) {
             ll_have.setVisibility(View.VISIBLE);
             ll_empty.setVisibility(View.GONE);
